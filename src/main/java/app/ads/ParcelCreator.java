@@ -1,0 +1,47 @@
+package app.ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.SafeParcelReader;
+
+public final class ParcelCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        // Returns the end offset of this object, and fields are read until the position reaches
+        // it.
+        int currentPosition = SafeParcelReader.validateObjectHeader(in);
+        IBinder binder = null;
+        // Fields absent from the parcel keep these defaults: disabled and no binder.
+        boolean enabled = false;
+        while (in.dataPosition() < currentPosition) {
+            int currentPosition2 = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(currentPosition2)) {
+                case 1:
+                    enabled = SafeParcelReader.readBoolean(
+                            in,
+                            currentPosition2);
+                    break;
+                case 2:
+                    binder = SafeParcelReader.readIBinder(in, currentPosition2);
+                    break;
+                default:
+                    // Unrecognized ids are skipped by their stored length, so extra fields do not
+                    // break reading.
+                    SafeParcelReader.skipUnknownField(in, currentPosition2);
+                    break;
+            }
+        }
+        SafeParcelReader.ensureAtEnd(in, currentPosition);
+        return new AdParcel(
+                enabled,
+                binder);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new AdParcel[size];
+    }
+}

@@ -1,0 +1,290 @@
+package app.billing
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.screen.ScreenActivity
+import app.ui.AppDialogs
+import app.ui.BaseActivity
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.midatec.videoedit.R
+import common.Logger
+import h2.k_2
+import h2.l_2
+import java.util.Date
+
+object AppLaunchHelper {
+    /**
+     * Process-wide state holds one cached interstitial shared across activities. adLoadTime is the
+     * epoch milliseconds of its load.
+     */
+    private var interstitialAd: s2.a_2? = null
+    private var interstitialLoading = false
+    private var adLoadTime: Long = 0
+
+
+    fun initialize() {
+
+    }
+
+    fun loadNativeAd(activity: ScreenActivity, adContainer: RelativeLayout, newWidth: Int) {
+
+        if (AppDialogs.isAdsDisabled(activity)) {
+            return
+        }
+
+        val builder: h2.e_2.a_2 =
+            h2.e_2.a_2(
+                activity,
+                "YOUR_NATIVE_AD_UNIT_ID"
+            )
+        // Runs once per loaded ad. A missing body or call-to-action hides its view but keeps its
+        // space, while a missing icon is GONE.
+        builder.c { ad ->
+            val adView: NativeAdView = activity
+                .getLayoutInflater()
+                .inflate(R.layout.unified_ad_large, null) as NativeAdView
+            val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+            mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+            adView.setMediaView(mediaView)
+            adView.setHeadlineView(adView.findViewById(R.id.ad_headline))
+            adView.setBodyView(adView.findViewById(R.id.ad_body))
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action))
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon))
+            (adView.getHeadlineView() as TextView).setText(ad.c())
+            if (ad.a() == null) {
+                adView.getBodyView()?.setVisibility(View.INVISIBLE)
+            } else {
+                adView.getBodyView()?.setVisibility(View.VISIBLE)
+                (adView.getBodyView() as TextView).setText(ad.a())
+            }
+            if (ad.b() == null) {
+                adView.getCallToActionView()?.setVisibility(View.INVISIBLE)
+            } else {
+                adView.getCallToActionView()?.setVisibility(View.VISIBLE)
+                (adView.getCallToActionView() as TextView).setText(ad.b())
+            }
+            if (ad.d() == null) {
+                adView.getIconView()?.setVisibility(View.GONE)
+            } else {
+                (adView.getIconView() as ImageView).setImageDrawable(ad.d()?.a())
+                adView.getIconView()?.setVisibility(View.VISIBLE)
+            }
+            adView.setNativeAd(ad)
+            adContainer.addView(adView)
+            // Layout params exist only after addView, since the view was inflated without a
+            // parent.
+            val llp = adView.getLayoutParams()
+            llp.width = newWidth
+        }
+        val adLoader: h2.e_2 = builder.e(object : h2.c_2() {
+            override fun e(loadAdError: l_2) {
+                super.e(loadAdError)
+                Logger.log("Error : " + loadAdError.a())
+            }
+
+            override fun g() {
+                super.g()
+            }
+        }).a()
+        adLoader.a(h2.f_2.a_2().c())
+    }
+
+    fun showInterstitialIfReady(activity: BaseActivity): Boolean {
+        if (AppDialogs.isAdsDisabled(activity)) {
+            return false
+        }
+
+        // Shows only with a loaded ad under one hour old, on at least the fifth counted call. From
+        // a reset value of 1, calls raise the counter to 2, 3, 4 (preloading begins) and 5. The
+        // next call shows.
+        if (interstitialAd != null && RatingPrefs.getFullAdCount(activity) >= 5 && isWithinHours(
+                adLoadTime,
+                1
+            )
+        ) {
+            // The callback is registered before showing. Dismissal or failure clears the ad so
+            // loadInterstitialAd may fetch another.
+            interstitialAd?.c(object : k_2() {
+                override fun e() {
+
+                }
+
+                override fun b() {
+                    interstitialAd = null
+
+                }
+
+                override fun c(adError: h2.a_2) {
+                    interstitialAd = null
+
+                }
+            })
+            interstitialAd?.e(activity)
+            // Resets to 1, not 0, matching the cycle above.
+            RatingPrefs.setFullAdCount(activity, 1)
+            return true
+        }else{
+            RatingPrefs.setFullAdCount(activity, RatingPrefs.getFullAdCount(activity)+1)
+            if(RatingPrefs.getFullAdCount(activity)>=4) {
+                loadInterstitialAd(activity)
+            }
+
+        }
+
+        return false
+
+    }
+    private fun loadInterstitialAd(activity: BaseActivity) {
+        if (AppDialogs.isAdsDisabled(activity)) {
+            return
+        }
+        // Allows at most one request in flight, and none while an ad is held.
+        if (!interstitialLoading && interstitialAd == null) {
+            interstitialLoading = true
+            val adRequest = h2.f_2.a_2().c()
+            s2.a_2.b(
+                activity.applicationContext,
+                "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                adRequest, object : s2.b_2() {
+                    override fun b(interstitialAd: s2.a_2) {
+                        // Qualified because the parameter shadows the property.
+                        this@AppLaunchHelper.interstitialAd = interstitialAd
+                        interstitialLoading = false
+                        adLoadTime = Date().time
+                    }
+
+                    override fun a(adError: l_2) {
+                        interstitialAd = null
+                        interstitialLoading = false
+                    }
+                })
+        }
+
+
+    }
+
+
+    private  fun isWithinHours(timestamp: Long, hours: Long): Boolean {
+        val currentTime = Date().time
+        // The elapsed time must be strictly less than the hours in milliseconds (1 hour is
+        // 3,600,000 ms). A timestamp of 0 (nothing loaded) is never in range.
+        return (currentTime - timestamp) < (hours * 60 * 60 * 1000)
+    }
+
+    class AppOpenAdManager {
+        private var appOpenAd: j2.a_2? = null
+        private var loadingAd = false
+        private var showingFullscreen = false
+        private var loadTime: Long = 0
+
+        /**
+         * Request an ad.
+         */
+        fun loadAppOpenAd(context: Context) {
+            // Do not load ad if there is an unused ad or one is already loading.
+            if (loadingAd || isAdAvailable()) {
+                return
+            }
+            // Set before the request so repeat calls return early until a callback clears it.
+            loadingAd = true
+            val request = h2.f_2.a_2().c()
+            j2.a_2.c(
+                context, "YOUR_APP_OPEN_AD_UNIT_ID",
+                request,
+                object : j2.a_2.a_3() {
+                    override fun b(ad: j2.a_2) {
+                        Log.d(LOG_TAG, "Ad was loaded.")
+                        appOpenAd = ad
+                        loadingAd = false
+                        loadTime = Date().time
+                    }
+
+                    override fun a(loadAdError: l_2) {
+                        Log.d(LOG_TAG, loadAdError.c())
+                        loadingAd = false
+                    }
+                })
+        }
+
+        /**
+         * Shows the ad if one isn't already showing.
+         */
+        fun showAppOpenAd(activity: Activity) {
+            // If the app open ad is already showing, do not show the ad again.
+            if (showingFullscreen) {
+                Log.d(LOG_TAG, "The app open ad is already showing.")
+                return
+            }
+
+            // If the app open ad is not available yet, load the ad.
+            if (!isAdAvailable()) {
+                Log.d(LOG_TAG, "The app open ad is not ready yet.")
+                loadAppOpenAd(activity)
+                return
+            } else {
+                appOpenAd?.d(object : k_2() {
+                    override fun b() {
+                        // Called when fullscreen content is dismissed.
+                        // Set the reference to null so isAdAvailable() returns false.
+                        Log.d(LOG_TAG, "Ad dismissed fullscreen content.")
+                        // Clearing makes isAdAvailable false so the reload below is not skipped.
+                        appOpenAd = null
+                        showingFullscreen = false
+
+                        // Load the next app open ad.
+                        loadAppOpenAd(activity)
+                    }
+
+                    override fun c(adError: h2.a_2) {
+                        Log.d(LOG_TAG, adError.c())
+
+                        // Failure is handled like dismissal: drop the ad, clear the flag, fetch
+                        // another.
+                        appOpenAd = null
+                        showingFullscreen = false
+                        loadAppOpenAd(activity)
+                    }
+
+                    override fun e() {
+                        // Called when fullscreen content is shown.
+                        Log.d(LOG_TAG, "Ad showed fullscreen content.")
+                    }
+                })
+                // The flag is set before showing so a call during presentation returns early.
+                showingFullscreen = true
+                appOpenAd?.e(activity)
+            }
+        }
+
+        /**
+         * Lets outside code mark fullscreen content as showing, which blocks showAppOpenAd.
+         */
+        var isShowingFullscreen: Boolean
+            get() = showingFullscreen
+            set(value) {
+                showingFullscreen = value
+            }
+
+        /**
+         * Checks that an ad is loaded and is less than four hours old.
+         */
+        private fun isAdAvailable(): Boolean {
+            // Four hours is 14,400,000 ms, measured from loadTime.
+            return appOpenAd != null && isWithinHours(loadTime, 4)
+        }
+
+        companion object {
+            private const val LOG_TAG = "AppOpenAdManager"
+
+
+        }
+    }
+
+
+}

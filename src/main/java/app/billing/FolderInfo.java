@@ -1,0 +1,28 @@
+package app.billing;
+
+import runtime.Intrinsics;
+
+/**
+ * quality defaults to 0 and is not range-checked. preset is never null.
+ */
+public final class FolderInfo {
+    private int quality;
+    private String preset = "";
+
+    public final int getQuality() {
+        return this.quality;
+    }
+
+    public final String getPreset() {
+        return this.preset;
+    }
+
+    public final void setQuality(int quality) {
+        this.quality = quality;
+    }
+
+    public final void setPreset(String preset) {
+        Intrinsics.checkNotNullParameter(preset, "<set-?>");
+        this.preset = preset;
+    }
+}

@@ -1,0 +1,90 @@
+package app.color;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import attrs.ThemeAttrs;
+
+import resolver.AttrResolver;
+
+import themecolors.ThemeColors;
+
+public class ColorContrastAdjuster {
+
+    /**
+     * 255 * 0.02 = 5.1, which rounds to 5. This is used as the alpha of tintColor when it is
+     * layered over the blend.
+     */
+    private static final int SHADOW_RADIUS = (int) Math.round(255 * 0.02f);
+    private final boolean enabled;
+    private final int overlayColor;
+    private final int tintColor;
+    private final int surfaceColor;
+    private final float density;
+
+    public ColorContrastAdjuster(Context context) {
+        this(
+                AttrResolver.resolveBoolean(context, ThemeAttrs.overlayEnabled, false),
+                ThemeColors.resolveColor(context, ThemeAttrs.overlayColor, Color.TRANSPARENT),
+                ThemeColors.resolveColor(context, ThemeAttrs.tintColor, 0),
+                ThemeColors.resolveColor(context, ThemeAttrs.surfaceColor, Color.TRANSPARENT),
+                context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * The input's alpha is ignored, but surfaceColor is compared as stored, so a translucent
+     * surface never matches.
+     */
+    private boolean matchesSurface(int color) {
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255) == surfaceColor;
+    }
+
+    /**
+     * A non-positive density or elevation gives 0. For example, 8 at density 2 gives log1p(4) ≈
+     * 1.609, so (1.609 * 4.5 + 2) / 100 ≈ 0.092. The result is capped at 1.
+     */
+    public float computeAlpha(float elevationDp) {
+        if (density <= 0f || elevationDp <= 0f) {
+            return 0f;
+        }
+        float adjustedElevation = elevationDp / density;
+        float alpha = ((float) Math.log1p(adjustedElevation) * 4.5f + 2.0f) / 100.0f;
+        return Math.min(alpha, 1f);
+    }
+
+    public int blendColor(int color, float elevationDp) {
+        float alpha = computeAlpha(elevationDp);
+        // Blending works on the opaque color and this alpha is restored at the end.
+        int originalAlpha = Color.alpha(color);
+        int blended = ThemeColors.blendColorWithAlpha(
+                androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255),
+                overlayColor,
+                alpha);
+        // A tintColor of 0, the resolve default, skips the tint layer.
+        if (alpha > 0f && tintColor != Color.TRANSPARENT) {
+            blended = ThemeColors.blendColors(
+                    blended,
+                    androidx.core.graphics.ColorUtils.setAlphaComponent(tintColor, SHADOW_RADIUS));
+        }
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(blended, originalAlpha);
+    }
+
+    public int adjustColor(int color, float elevationDp) {
+        if (!enabled || !matchesSurface(color)) {
+            return color;
+        }
+        return blendColor(color, elevationDp);
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public ColorContrastAdjuster(boolean enabled, int overlayColor, int tintColor, int surfaceColor, float density) {
+        this.enabled = enabled;
+        this.overlayColor = overlayColor;
+        this.tintColor = tintColor;
+        this.surfaceColor = surfaceColor;
+        this.density = density;
+    }
+}

@@ -1,0 +1,122 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.res.Ids;
+import app.res.Layouts;
+
+import y5.a_2;
+
+import z5.i_2;
+
+/**
+ * Non-cancelable progress dialog sized from screen width, with a cancel icon that starts hidden.
+ */
+public final class LoadingDialog extends Dialog {
+   private final BaseActivity activity;
+   private final LinearLayout parentLayout;
+   private final RelativeLayout loadingDivision;
+   private final ImageView cancelButton;
+   private final TextView titleText;
+   private final TextView messageText;
+   private final ProgressBar progressBar;
+   private a_2 closeCallback;
+
+   public LoadingDialog(BaseActivity context) {
+      super(context);
+      i_2.e(context, "context");
+      // Requests no title bar; this must come before setContentView.
+      this.requestWindowFeature(1);
+      this.activity = context;
+      this.setCancelable(false);
+      this.setContentView(Layouts.loadingDialog);
+      this.setOwnerActivity(context);
+      View view = this.findViewById(Ids.parentLayout);
+      i_2.d(view, "findViewById(R.id.parent_layout)");
+      this.parentLayout = (LinearLayout)view;
+      view = this.findViewById(Ids.loadingDivision);
+      i_2.d(view, "findViewById(R.id.loading_division)");
+      this.loadingDivision = (RelativeLayout)view;
+      view = this.findViewById(Ids.cancelProcess);
+      i_2.d(view, "findViewById(R.id.cancel_process)");
+      this.cancelButton = (ImageView)view;
+      view = this.findViewById(Ids.titleTxt);
+      i_2.d(view, "findViewById(R.id.title_txt)");
+      this.titleText = (TextView)view;
+      view = this.findViewById(Ids.messageTxt);
+      i_2.d(view, "findViewById(R.id.message_txt)");
+      this.messageText = (TextView)view;
+      view = this.findViewById(Ids.progressBar);
+      i_2.d(view, "findViewById(R.id.progressBar)");
+      this.progressBar = (ProgressBar)view;
+      // Three quarters of the screen width.
+      int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
+      // For example, 1080 pixels wide gives 1080 - 270 = 810 wide and a loading area of 405 high.
+      int width = widthPixels - widthPixels / 4;
+      this.parentLayout.getLayoutParams().width = width;
+      this.loadingDivision.getLayoutParams().width = width;
+      this.loadingDivision.getLayoutParams().height = width / 2;
+      this.messageText.setText("");
+      // Starts invisible yet keeps its layout space, so showing it later does not shift the
+      // content.
+      this.cancelButton.setVisibility(4);
+      this.cancelButton.setOnClickListener(clicked -> onCancelClick(this, clicked));
+   }
+
+   private static final void onCancelClick(LoadingDialog this$0, View view) {
+      i_2.e(this$0, "this$0");
+      // Hidden with GONE once clicked, so a second tap cannot repeat the callback.
+      this$0.cancelButton.setVisibility(8);
+      a_2 callback = this$0.closeCallback;
+      if (callback != null) {
+         callback.c();
+      }
+
+   }
+
+   private static final void dismissAndNotify(LoadingDialog this$0, a_2 $dialogClosedCallback) {
+      i_2.e(this$0, "this$0");
+      i_2.e($dialogClosedCallback, "$dialogClosedCallback");
+      this$0.dismissIfAlive();
+      $dialogClosedCallback.c();
+   }
+
+   /**
+    * Dismissing after the owning activity is destroyed would fail, so that case is skipped.
+    */
+   public final void dismissIfAlive() {
+      if (!this.activity.isDestroyed()) {
+         this.dismiss();
+      }
+
+   }
+
+   public final void dismissDelayed(a_2 dialogClosedCallback) {
+      i_2.e(dialogClosedCallback, "dialogClosedCallback");
+      // If the activity is already destroyed nothing is posted and the callback never runs.
+      if (!this.activity.isDestroyed()) {
+         Handler handler = new Handler(Looper.getMainLooper());
+         // Waits 700 ms on the main thread before dismissing, then always invokes the callback.
+         handler.postDelayed(() -> dismissAndNotify(this, dialogClosedCallback), 700L);
+      }
+
+   }
+
+   public final void setMessageText(String str) {
+      i_2.e(str, "str");
+      this.messageText.setText(str);
+   }
+
+   public final void setTitleText(String title) {
+      i_2.e(title, "title");
+      this.titleText.setText(title);
+   }
+}

@@ -1,0 +1,117 @@
+package com.google.android.material.internal;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.Window;
+
+import androidx.annotation.Nullable;
+import androidx.core.view.s0_2;
+
+import themecolors.ThemeColors;
+
+/**
+ * Sets the status and navigation bar colors of a window from its theme, then decides per bar
+ * whether that bar will look light.
+ */
+public abstract class c_2 {
+    /**
+     * A null or 0 (Color.TRANSPARENT) initial color counts as unset. It is replaced by the theme's
+     * colorBackground, or black if that attribute cannot be resolved.
+     */
+    public static void a(Window window, boolean isLightTheme, @Nullable Integer initialStatusBarColor, @Nullable Integer initialNavigationBarColor) {
+        boolean shouldUseBackground
+                = (initialStatusBarColor == null || initialStatusBarColor == 0)
+                || (initialNavigationBarColor == null || initialNavigationBarColor == 0);
+        if (shouldUseBackground) {
+            int backgroundColor = ThemeColors.resolveColor(
+                    window.getContext(),
+                    android.R.attr.colorBackground,
+                    Color.BLACK
+            );
+            if (initialStatusBarColor == null || initialStatusBarColor == 0) {
+                initialStatusBarColor = backgroundColor;
+            }
+            if (initialNavigationBarColor == null || initialNavigationBarColor == 0) {
+                initialNavigationBarColor = backgroundColor;
+            }
+        }
+        s0_2.b(window, !isLightTheme);
+        int statusBarColor = c(
+                window.getContext(),
+                isLightTheme
+        );
+        int navigationBarColor = b(
+                window.getContext(),
+                isLightTheme
+        );
+        window.setStatusBarColor(statusBarColor);
+        window.setNavigationBarColor(navigationBarColor);
+        // From here on neither initial color is null. They only change the outcome when the chosen
+        // bar color is fully transparent; see d.
+        f(window, d(
+                statusBarColor,
+                ThemeColors.isLightColor(initialStatusBarColor)
+        ));
+        e(window, d(
+                navigationBarColor,
+                ThemeColors.isLightColor(initialNavigationBarColor)
+        ));
+    }
+
+    private static int b(Context context, boolean isLightTheme) {
+        // older platforms get a half-transparent navigation bar instead of a fully transparent one
+        if (isLightTheme && Build.VERSION.SDK_INT < 27) {
+            int color = ThemeColors.resolveColor(
+                    context,
+                    android.R.attr.navigationBarColor,
+                    Color.BLACK
+            );
+            return androidx.core.graphics.a_2.k(color, 128);
+        } else {
+            return isLightTheme
+                    ? Color.TRANSPARENT
+                    : ThemeColors.resolveColor(context, android.R.attr.navigationBarColor, Color.BLACK);
+        }
+    }
+
+    /**
+     * The thresholds differ. From API 23 to 26, a light theme gets a transparent status bar but
+     * not a transparent navigation bar.
+     */
+    private static int c(Context context, boolean isLightTheme) {
+        // older platforms get a half-transparent status bar instead of a fully transparent one
+        if (isLightTheme && Build.VERSION.SDK_INT < 23) {
+            int color = ThemeColors.resolveColor(
+                    context,
+                    android.R.attr.statusBarColor,
+                    Color.BLACK
+            );
+            return androidx.core.graphics.a_2.k(color, 128);
+        } else {
+            return isLightTheme
+                    ? Color.TRANSPARENT
+                    : ThemeColors.resolveColor(context, android.R.attr.statusBarColor, Color.BLACK);
+        }
+    }
+
+    /**
+     * True when the bar is light, or when it is transparent and the color showing through is
+     * light. Example: barColor 0 with a white initial color gives true, while opaque black gives
+     * false either way.
+     */
+    private static boolean d(int barColor, boolean isLightColor) {
+        return ThemeColors.isLightColor(barColor) || (barColor == Color.TRANSPARENT && isLightColor);
+    }
+
+
+    public static void e(Window window, boolean lightIcons) {
+        s0_2.a(window, window.getDecorView())
+                .c(lightIcons);
+    }
+
+    public static void f(Window window, boolean lightIcons) {
+        s0_2.a(window, window.getDecorView())
+                .d(lightIcons);
+    }
+}

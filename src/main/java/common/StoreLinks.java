@@ -1,0 +1,96 @@
+package common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.app.r_2;
+
+import app.ui.AppDialogs;
+import app.ui.BaseActivity;
+
+import z5.i_2;
+
+public abstract class StoreLinks {
+    private static boolean useGooglePlay = true;
+
+    public static final boolean isGooglePlay() {
+        return useGooglePlay;
+    }
+
+    public static final void openPublisherPage(BaseActivity baseActivity) {
+        i_2.e(baseActivity, "<this>");
+        try {
+            Intent intent;
+            if (useGooglePlay) {
+                intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Studio"));
+            } else {
+                // The Amazon link lists this package with showAll=1 instead of searching by
+                // publisher, so it does not match the Play search above.
+                intent = new Intent("android.intent.action.VIEW", Uri.parse("amzn://apps/android?p=" + baseActivity.getApplicationContext().getPackageName() + "&showAll=1"));
+            }
+            // This flag value is FLAG_ACTIVITY_NO_HISTORY, so the store screen is not kept on the
+            // back stack after the user leaves it.
+            intent.addFlags(1073741824);
+            baseActivity.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static final void openPrivacyPolicy(BaseActivity baseActivity) {
+        i_2.e(baseActivity, "<this>");
+        try {
+            baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/2020/11/privacypolicy.html")));
+        } catch (Exception e) {
+            // Any exception is reported as a missing browser, since ActivityNotFoundException is
+            // the usual cause.
+            AppDialogs.showMessage(baseActivity, "No browser found");
+        }
+    }
+
+    public static final void setGooglePlay(Context context, boolean googlePlay) {
+        i_2.e(context, "<this>");
+        // The setting is only held in a static field and is not saved, so it falls back to Google
+        // Play on each new process.
+        useGooglePlay = googlePlay;
+    }
+
+    public static final void rateApp(BaseActivity baseActivity) {
+        i_2.e(baseActivity, "<this>");
+        try {
+            Intent intent;
+            if (useGooglePlay) {
+                intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + baseActivity.getApplicationContext().getPackageName()));
+            } else {
+                intent = new Intent("android.intent.action.VIEW", Uri.parse("amzn://apps/android?p=" + baseActivity.getApplicationContext().getPackageName()));
+            }
+            intent.addFlags(1073741824);
+            baseActivity.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static final void shareApp(BaseActivity baseActivity, String str) {
+        String text;
+        i_2.e(baseActivity, "<this>");
+        i_2.e(str, "msg");
+        try {
+            String packageName;
+            // An empty message is replaced by the default text. The store link is always added
+            // after a space and a newline.
+            if (str.length() == 0) {
+                text = "Hi, Look at this great utility app\n";
+            } else {
+                text = str;
+            }
+            if (useGooglePlay) {
+                packageName = " \nhttps://play.google.com/store/apps/details?id=" + baseActivity.getApplicationContext().getPackageName();
+            } else {
+                packageName = " \namzn://apps/android?p=" + baseActivity.getApplicationContext().getPackageName();
+            }
+            // This builds and starts a plain-text share chooser titled "Share".
+            new r_2(baseActivity).g("text/plain").e("Share").f(text + packageName).h();
+        } catch (Exception ignored) {
+        }
+    }
+}

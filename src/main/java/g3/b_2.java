@@ -1,0 +1,22 @@
+package g3;
+
+import com.google.android.gms.common.api.Status;
+
+public class b_2 extends Exception {
+   protected final Status e;
+
+   public b_2(Status status) {
+      // Message is the status code and the f() value, or the code followed by ": " when f() is
+      // null.
+      super(status.e() + ": " + (status.f() != null ? status.f() : ""));
+      this.e = status;
+   }
+
+   public Status a() {
+      return this.e;
+   }
+
+   public int b() {
+      return this.e.e();
+   }
+}
