@@ -6,13 +6,13 @@ set -euo pipefail
 aars=$1; gen=$2; target=$3
 base=$(cd "$(dirname "$0")/.." && pwd)
 classes=$target/classes; work=$target/aapt
-rm -rf "$gen" "$work"; mkdir -p "$gen" "$work/res" "$classes/com/android/tools"
+rm -rf "$gen" "$work"; mkdir -p "$gen" "$work/res" "$classes/com/android/tools" "$target/tmp"
 resargs=(-S "$base/src/main/res")
 for aar in "$aars"/*.aar; do
   name=$(basename "$aar" .aar); dir=$aars/$name
   [ -d "$dir" ] || unzip -qo "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$classes"
-  for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$classes"; done
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || true
+  for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || true; done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     cp -r "$dir/res" "$work/res/$name"
     # aapt 10 rejects <id name="x"/> and format= on android: attrs in values files,
