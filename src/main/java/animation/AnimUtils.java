@@ -4,12 +4,16 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public abstract class AnimUtils {
 
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();
-    public static final TimeInterpolator interpolatorB = new f0.b_2();
-    public static final TimeInterpolator interpolatorC = new f0.a_2();
-    public static final TimeInterpolator interpolatorD = new f0.c_2();
+    public static final TimeInterpolator interpolatorB = new FastOutSlowInInterpolator();
+    public static final TimeInterpolator interpolatorC = new FastOutLinearInInterpolator();
+    public static final TimeInterpolator interpolatorD = new LinearOutSlowInInterpolator();
     public static final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     public static float lerp(float a, float b, float f) {

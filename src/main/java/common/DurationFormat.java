@@ -2,12 +2,12 @@ package common;
 
 import java.util.Arrays;
 
-import z5.i_2;
-import z5.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class DurationFormat {
     public static final String pluralize(int count, String str) {
-        i_2.e(str, "suffix");
+        Intrinsics.checkNotNullParameter(str, "suffix");
         StringBuilder sb = new StringBuilder();
         sb.append(count);
         sb.append(' ');
@@ -31,15 +31,15 @@ public abstract class DurationFormat {
         // Under one hour the hours field is left out: 65,000 ms prints as "01:05". Negative input
         // gives negative fields.
         if (hours > 0) {
-            r_2 stringCompanion = r_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 
             format = String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
-            i_2.d(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         } else {
-            r_2 stringCompanion2 = r_2.a;
+            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
 
             format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-            i_2.d(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         }
         return format;
     }
@@ -55,15 +55,15 @@ public abstract class DurationFormat {
         long minutes = (totalSeconds / 60) % 60;
         long hours = totalSeconds / 3600;
         if (hours > 0) {
-            r_2 stringCompanion = r_2.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 
             format = String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}, 3));
-            i_2.d(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         } else {
-            r_2 stringCompanion2 = r_2.a;
+            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
 
             format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
-            i_2.d(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         }
         return format;
     }

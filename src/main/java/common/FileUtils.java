@@ -2,18 +2,18 @@ package common;
 
 import java.io.File;
 
-import g6.c_2;
-import z5.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class FileUtils {
     public static final String removeDots(String str) {
-        i_2.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // Every '.' is removed, not just the extension dot, so "a.b.txt" becomes "abtxt".
-        return c_2.z(str, '.', "");
+        return StringsKt.replace(str, ".", "", false);
     }
 
     public static final boolean isDirectory2(String str) {
-        i_2.e(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         return new File(str).isDirectory();
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.app.r_2;
+import androidx.core.app.ShareCompat;
 
 import app.ui.AppDialogs;
 import app.ui.BaseActivity;
 
-import z5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StoreLinks {
     private static boolean useGooglePlay = true;
@@ -19,7 +19,7 @@ public abstract class StoreLinks {
     }
 
     public static final void openPublisherPage(BaseActivity baseActivity) {
-        i_2.e(baseActivity, "<this>");
+        Intrinsics.checkNotNullParameter(baseActivity, "<this>");
         try {
             Intent intent;
             if (useGooglePlay) {
@@ -38,7 +38,7 @@ public abstract class StoreLinks {
     }
 
     public static final void openPrivacyPolicy(BaseActivity baseActivity) {
-        i_2.e(baseActivity, "<this>");
+        Intrinsics.checkNotNullParameter(baseActivity, "<this>");
         try {
             baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/2020/11/privacypolicy.html")));
         } catch (Exception e) {
@@ -49,14 +49,14 @@ public abstract class StoreLinks {
     }
 
     public static final void setGooglePlay(Context context, boolean googlePlay) {
-        i_2.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // The setting is only held in a static field and is not saved, so it falls back to Google
         // Play on each new process.
         useGooglePlay = googlePlay;
     }
 
     public static final void rateApp(BaseActivity baseActivity) {
-        i_2.e(baseActivity, "<this>");
+        Intrinsics.checkNotNullParameter(baseActivity, "<this>");
         try {
             Intent intent;
             if (useGooglePlay) {
@@ -72,8 +72,8 @@ public abstract class StoreLinks {
 
     public static final void shareApp(BaseActivity baseActivity, String str) {
         String text;
-        i_2.e(baseActivity, "<this>");
-        i_2.e(str, "msg");
+        Intrinsics.checkNotNullParameter(baseActivity, "<this>");
+        Intrinsics.checkNotNullParameter(str, "msg");
         try {
             String packageName;
             // An empty message is replaced by the default text. The store link is always added
@@ -89,7 +89,7 @@ public abstract class StoreLinks {
                 packageName = " \namzn://apps/android?p=" + baseActivity.getApplicationContext().getPackageName();
             }
             // This builds and starts a plain-text share chooser titled "Share".
-            new r_2(baseActivity).g("text/plain").e("Share").f(text + packageName).h();
+            new ShareCompat.IntentBuilder(baseActivity).setType("text/plain").setChooserTitle("Share").setText(text + packageName).startChooser();
         } catch (Exception ignored) {
         }
     }

@@ -1,12 +1,12 @@
 package coroutines
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import r5.g_2
 
-internal val noThreadElements = j6.b0_2("NO_THREAD_ELEMENTS")
+internal val noThreadElements = Symbol("NO_THREAD_ELEMENTS")
 
 // Counts the thread context elements; a single element is returned as itself
-private val threadElementCount: (Any?, g_2.b_2) -> Any? = { countOrNull, element ->
+private val threadElementCount: (Any?, CoroutineContext.Element) -> Any? = { countOrNull, element ->
     when (element) {
         is ThreadContextElement<*> -> (countOrNull as? Int ?: 1).let { count ->
             if (count == 0) element else count + 1
@@ -15,7 +15,7 @@ private val threadElementCount: (Any?, g_2.b_2) -> Any? = { countOrNull, element
     }
 }
 
-private val findThreadElement: (ThreadContextElement<*>?, g_2.b_2) -> ThreadContextElement<*>? = { result, element ->
+private val findThreadElement: (ThreadContextElement<*>?, CoroutineContext.Element) -> ThreadContextElement<*>? = { result, element ->
     when {
         result != null -> result
         element is ThreadContextElement<*> -> element
@@ -23,7 +23,7 @@ private val findThreadElement: (ThreadContextElement<*>?, g_2.b_2) -> ThreadCont
     }
 }
 
-private val updateThreadState: (ThreadState, g_2.b_2) -> ThreadState = { state, element ->
+private val updateThreadState: (ThreadState, CoroutineContext.Element) -> ThreadState = { state, element ->
     if (element is ThreadContextElement<*>) state.append(element, element.updateThreadContext(state.context))
     state
 }
@@ -32,22 +32,22 @@ private val updateThreadState: (ThreadState, g_2.b_2) -> ThreadState = { state, 
  * Folds from 0: gives 0 with no elements, the element itself when there is exactly one, otherwise
  * their count (three elements give 3).
  */
-internal fun threadContextElements(context: g_2): Any =
-    context.z(0, threadElementCount)!!
+internal fun threadContextElements(context: CoroutineContext): Any =
+    context.fold(0, threadElementCount)!!
 
-internal fun updateThreadContext(context: g_2, oldState: Any?): Any? {
+internal fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     // A non-null oldState is taken as an already computed count or single element, so the fold is
     // skipped.
     val countOrElement = oldState ?: threadContextElements(context)
     return when (countOrElement) {
         0 -> noThreadElements
-        is Int -> context.z(ThreadState(context, countOrElement), updateThreadState)
+        is Int -> context.fold(ThreadState(context, countOrElement), updateThreadState)
         else ->
             (countOrElement as ThreadContextElement<Any?>).updateThreadContext(context)
     }
 }
 
-internal fun restoreThreadContext(context: g_2, oldState: Any?) {
+internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     // Mirrors updateThreadContext. The marker means nothing changed, and a ThreadState restores
     // every element. Otherwise oldState is the lone element's previous value.
     if (oldState === noThreadElements) return
@@ -55,5 +55,5 @@ internal fun restoreThreadContext(context: g_2, oldState: Any?) {
         oldState.restore(context)
         return
     }
-    (context.z(null, findThreadElement) as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
+    (context.fold(null, findThreadElement) as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
 }

@@ -1,12 +1,12 @@
 package coroutines
 
 import kotlinx.coroutines.ThreadContextElement
-import r5.g_2
+import kotlin.coroutines.CoroutineContext
 
 // Old states of the thread context elements, restored in reverse order
 @Suppress("UNCHECKED_CAST")
 internal class ThreadState(
-    @JvmField val context: g_2,
+    @JvmField val context: CoroutineContext,
     size: Int
 ) {
     /**
@@ -23,7 +23,7 @@ internal class ThreadState(
         elements[i++] = element as ThreadContextElement<Any?>
     }
 
-    fun restore(context: g_2) {
+    fun restore(context: CoroutineContext) {
         // Reverse order undoes the last update first.
         for (i in elements.indices.reversed()) {
             elements[i]!!.restoreThreadContext(context, values[i])

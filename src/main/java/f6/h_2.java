@@ -5,18 +5,18 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import p5.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
-import z5.i_2;
-
-abstract class h_2 extends g_2 {
+abstract class h_2 {
    /**
     * Appends every element in order to destination and returns that same collection; duplicates
     * are kept.
     */
-   public static final Collection c(b_2 sequence, Collection destination) {
-      i_2.e(sequence, "<this>");
-      i_2.e(destination, "destination");
+   public static final Collection c(Sequence sequence, Collection destination) {
+      Intrinsics.checkNotNullParameter(sequence, "<this>");
+      Intrinsics.checkNotNullParameter(destination, "destination");
       Iterator iterator = sequence.iterator();
 
       while(iterator.hasNext()) {
@@ -27,14 +27,14 @@ abstract class h_2 extends g_2 {
       return destination;
    }
 
-   public static List d(b_2 sequence) {
-      i_2.e(sequence, "<this>");
-      // The ArrayList is built first and then passed to l_2.h.
-      return l_2.h(e(sequence));
+   public static List d(Sequence sequence) {
+      Intrinsics.checkNotNullParameter(sequence, "<this>");
+      // The ArrayList is built first and then passed to optimizeReadOnlyList.
+      return CollectionsKt.optimizeReadOnlyList(e(sequence));
    }
 
-   public static final List e(b_2 sequence) {
-      i_2.e(sequence, "<this>");
+   public static final List e(Sequence sequence) {
+      Intrinsics.checkNotNullParameter(sequence, "<this>");
       return (List)c(sequence, new ArrayList());
    }
 }

@@ -8,7 +8,7 @@ public class b_2 extends Exception {
    public b_2(Status status) {
       // Message is the status code and the f() value, or the code followed by ": " when f() is
       // null.
-      super(status.e() + ": " + (status.f() != null ? status.f() : ""));
+      super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
       this.e = status;
    }
 
@@ -17,6 +17,6 @@ public class b_2 extends Exception {
    }
 
    public int b() {
-      return this.e.e();
+      return this.e.getStatusCode();
    }
 }

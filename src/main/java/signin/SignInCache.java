@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import i3.n_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -28,7 +28,7 @@ public class SignInCache {
     }
 
     public static SignInCache getInstance(Context context) {
-        n_2.h(context);
+        Preconditions.checkNotNull(context);
         Lock lock = instanceLock;
         lock.lock();
         try {
@@ -63,7 +63,7 @@ public class SignInCache {
             try {
                 // A stored entry that fails to parse as JSON is treated as no account, so null is
                 // returned.
-                googleSignInAccount = GoogleSignInAccount.n(readPref);
+                googleSignInAccount = GoogleSignInAccount.fromJson(readPref);
             } catch (JSONException ignored) {
             }
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
-import attributes.AttrResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Utility class that provides methods to generate and blend colors while using
@@ -36,7 +36,7 @@ public abstract class ThemeColors {
      * value with data 0 is returned as 0, not as the default.
      */
     public static int getColor(Context context, int colorAttrId, int defaultColor) {
-        TypedValue value = AttrResolver.findTypedValue(context, colorAttrId);
+        TypedValue value = MaterialAttributes.resolve(context, colorAttrId);
         return value != null ? getColor(context, value) : defaultColor;
     }
 
@@ -45,7 +45,7 @@ public abstract class ThemeColors {
      * NullPointerException in the private getColor.
      */
     public static int getColorByString(Context context, int colorAttrId, String identifier) {
-        TypedValue value = AttrResolver.findTypedValueByName(context, colorAttrId, identifier);
+        TypedValue value = MaterialAttributes.resolve(context, colorAttrId);
         return getColor(context, value);
     }
 
@@ -54,7 +54,7 @@ public abstract class ThemeColors {
      * resolves; an unresolved attribute throws a NullPointerException.
      */
     public static int getColorForView(View view, int colorAttrId) {
-        TypedValue value = AttrResolver.findViewTypedValue(view, colorAttrId);
+        TypedValue value = MaterialAttributes.resolve(view.getContext(), colorAttrId);
         return getColor(view.getContext(), value);
     }
 
@@ -72,7 +72,7 @@ public abstract class ThemeColors {
      */
     public static ColorStateList getColorStateListOrDefault(Context context, int colorAttrId,
             ColorStateList stateList) {
-        TypedValue value = AttrResolver.findTypedValue(context, colorAttrId);
+        TypedValue value = MaterialAttributes.resolve(context, colorAttrId);
         ColorStateList list = value != null ? getColorStateList(context, value) : null;
         return list != null ? list : stateList;
     }
@@ -82,7 +82,7 @@ public abstract class ThemeColors {
      * absent and yields null.
      */
     public static ColorStateList getColorStateList(Context context, int colorAttrId) {
-        TypedValue value = AttrResolver.findTypedValue(context, colorAttrId);
+        TypedValue value = MaterialAttributes.resolve(context, colorAttrId);
         if (value == null)
             return null;
         else if (value.resourceId != 0)

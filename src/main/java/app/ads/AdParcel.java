@@ -7,14 +7,14 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.ads.lx;
 import com.google.android.gms.internal.ads.mx;
 
-import safeparcel.SafeParcelBase;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field ids 1 and 2 written here must match the cases read in ParcelCreator. Outside this package,
  * instances come only from CREATOR.
  */
-public final class AdParcel extends SafeParcelBase {
+public final class AdParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdParcel> CREATOR = new ParcelCreator();
 
     private final boolean enabled;

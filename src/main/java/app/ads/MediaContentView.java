@@ -1,10 +1,11 @@
 package app.ads;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import media.MediaContent;
+import com.google.android.gms.ads.MediaContent;
 
 public class MediaContentView extends FrameLayout {
 
@@ -14,7 +15,22 @@ public class MediaContentView extends FrameLayout {
         super(context);
     }
 
+    /**
+     * Shows the content's main image, scaled by the type last set through setImageScaleType;
+     * content without an image leaves the view empty.
+     */
     public void setMediaContent(MediaContent mediaContent) {
+        removeAllViews();
+        Drawable image = mediaContent != null ? mediaContent.getMainImage() : null;
+        if (image == null) {
+            return;
+        }
+        ImageView imageView = new ImageView(getContext());
+        if (scaleType != null) {
+            imageView.setScaleType(scaleType);
+        }
+        imageView.setImageDrawable(image);
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**

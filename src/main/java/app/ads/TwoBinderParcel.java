@@ -10,14 +10,14 @@ import com.google.android.gms.internal.ads.mx;
 import ipc.RemoteEventListener;
 import ipc.RemoteEventListenerStub;
 
-import safeparcel.SafeParcelBase;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Wire layout is id 1 enabled, id 2 primary, id 3 secondary. TwoBinderParcelCreator must read
  * these ids and pass them in the constructor's order.
  */
-public final class TwoBinderParcel extends SafeParcelBase {
+public final class TwoBinderParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<TwoBinderParcel> CREATOR = new TwoBinderParcelCreator();
 

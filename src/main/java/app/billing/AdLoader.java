@@ -1,6 +1,6 @@
 package app.billing;
 
-import activities.BaseActivity;
+import app.ui.BaseActivity;
 
 import common.Logger;
 
@@ -8,7 +8,7 @@ import consent.ConsentInformation;
 import consent.ConsentRequestParameters;
 import consent.UserMessagingPlatform;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLoader {
     private final BaseActivity activity;
@@ -27,12 +27,12 @@ public final class AdLoader {
         this.consentInformation = information;
         this.consentInformation.requestConsentInfoUpdate(activity, params, () -> {
             if (this.consentInformation.isConsentFormAvailable()) {
-                Logger.Companion.log("ConsentForm available");
+                Logger.instance.log("ConsentForm available");
                 this.loadConsentForm();
             }
 
         }, (error) -> {
-            Logger.Companion.log("ConsentForm Error: " + error.getMessage());
+            Logger.instance.log("ConsentForm Error: " + error.getMessage());
         });
     }
 
@@ -49,7 +49,7 @@ public final class AdLoader {
             }
 
         }, (error) -> {
-            Logger.Companion.log("loadForm Error: " + error.getMessage());
+            Logger.instance.log("loadForm Error: " + error.getMessage());
         });
     }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.screen.ScreenActivity
 import app.ui.AppDialogs
 import app.ui.BaseActivity
 import com.google.android.gms.ads.nativead.MediaView
@@ -32,9 +31,9 @@ object AppLaunchHelper {
 
     }
 
-    fun loadNativeAd(activity: ScreenActivity, adContainer: RelativeLayout, newWidth: Int) {
+    fun loadNativeAd(activity: BaseActivity, adContainer: RelativeLayout, newWidth: Int) {
 
-        if (AppDialogs.isAdsDisabled(activity)) {
+        if (AppDialogs.isPurchased(activity)) {
             return
         }
 
@@ -85,7 +84,7 @@ object AppLaunchHelper {
         val adLoader: h2.e_2 = builder.e(object : h2.c_2() {
             override fun e(loadAdError: l_2) {
                 super.e(loadAdError)
-                Logger.log("Error : " + loadAdError.a())
+                Logger.instance.log("Error : " + loadAdError.a())
             }
 
             override fun g() {
@@ -96,7 +95,7 @@ object AppLaunchHelper {
     }
 
     fun showInterstitialIfReady(activity: BaseActivity): Boolean {
-        if (AppDialogs.isAdsDisabled(activity)) {
+        if (AppDialogs.isPurchased(activity)) {
             return false
         }
 
@@ -141,11 +140,12 @@ object AppLaunchHelper {
 
     }
     private fun loadInterstitialAd(activity: BaseActivity) {
-        if (AppDialogs.isAdsDisabled(activity)) {
+        if (AppDialogs.isPurchased(activity)) {
             return
         }
-        // Allows at most one request in flight, and none while an ad is held.
-        if (!interstitialLoading && interstitialAd == null) {
+        // Allows at most one request in flight, and none while a fresh ad is held; an ad past the
+        // hour is never shown, so it is replaced.
+        if (!interstitialLoading && (interstitialAd == null || !isWithinHours(adLoadTime, 1))) {
             interstitialLoading = true
             val adRequest = h2.f_2.a_2().c()
             s2.a_2.b(

@@ -1,6 +1,6 @@
 package app.billing;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * quality defaults to 0 and is not range-checked. preset is never null.
@@ -24,5 +24,22 @@ public final class FolderInfo {
     public final void setPreset(String preset) {
         Intrinsics.checkNotNullParameter(preset, "<set-?>");
         this.preset = preset;
+    }
+
+    /** The folder list's item count and cover image are kept in quality and preset. */
+    public final int getCount() {
+        return this.quality;
+    }
+
+    public final void setCount(int count) {
+        setQuality(count);
+    }
+
+    public final String getCoverPath() {
+        return this.preset;
+    }
+
+    public final void setCoverPath(String coverPath) {
+        setPreset(coverPath);
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.midatec.videoedit.R;
 
-import activities.BaseActivity;
+import app.ui.BaseActivity;
 
 import app.ui.AppDialogs;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GridUtils {
     // "1", "2" and "3" map to level 1, "5" to level 3, anything else to level 2.

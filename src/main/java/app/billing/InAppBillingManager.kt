@@ -11,6 +11,9 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryProductDetails
+import com.android.billingclient.api.queryPurchasesAsync
 import com.midatec.videoedit.R
 import com.bradalio.activity.StartUpActivity
 import app.ui.AppDialogs
@@ -59,7 +62,9 @@ class InAppBillingManager(private val activity: StartUpActivity, iapInitialized:
 
         Logger.instance.log("processPurchaseList() :: ${purchasesResult.size}")
 
-        if (purchasesResult.isEmpty()) {
+        // An empty list at the start-up refresh only means nothing was bought; it fails only as a
+        // purchase flow's result.
+        if (purchasesResult.isEmpty() && showMessage) {
             AppDialogs.showToast(activity, "failed")
         }
 
@@ -73,11 +78,12 @@ class InAppBillingManager(private val activity: StartUpActivity, iapInitialized:
                     AppDialogs.showToast(activity, "Success")
 
                     Logger.instance.log("User is PREMIUM")
+                    AppDialogs.setPurchased(activity, true)
 
                     Logger.instance.log("purchase.isAcknowledged : ${purchase.isAcknowledged}")
 
                     if (showMessage)
-                        AppDialogs.showDialog(activity, activity.getString(R.string.congrats), activity.getString(R.string.in_app_success_message))
+                        AppDialogs.showMessage(activity, activity.getString(R.string.congrats), activity.getString(R.string.in_app_success_message))
 
                     activity.lifecycleScope.launch {
 
@@ -162,10 +168,10 @@ class InAppBillingManager(private val activity: StartUpActivity, iapInitialized:
                 val billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList)
                 billingClient.launchBillingFlow(activity, billingFlowParams.build())
             } else {
-                AppDialogs.showDialog(activity, activity.getString(R.string.message), activity.getString(R.string.billing_setup_not_finished))
+                AppDialogs.showMessage(activity, activity.getString(R.string.message), activity.getString(R.string.billing_setup_not_finished))
             }
         } else {
-            AppDialogs.showDialog(activity, activity.getString(R.string.loading), activity.getString(R.string.retrive_in_app_details_message))
+            AppDialogs.showMessage(activity, activity.getString(R.string.loading), activity.getString(R.string.retrive_in_app_details_message))
         }
     }
 
@@ -182,7 +188,7 @@ class InAppBillingManager(private val activity: StartUpActivity, iapInitialized:
             else -> {
                 Logger.instance.log("other error codes")
                 // Handle any other error codes.
-                AppDialogs.showDialog(activity, activity.getString(R.string.failed), activity.getString(R.string.in_app_failed_message))
+                AppDialogs.showMessage(activity, activity.getString(R.string.failed), activity.getString(R.string.in_app_failed_message))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.billing;
 
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String fields start non-null and their setters reject null, so the getters never return null.
@@ -26,6 +26,12 @@ public final class MediaFile implements Serializable {
     private int progress;
     private String title = "";
     private String displayName = "";
+    private long dateModified;
+    private int bucketId;
+    private String bucketDisplayName = "";
+    private int type;
+    private boolean selected;
+    private String uriString = "";
 
     public final long getFileSize() {
         return this.fileSize;
@@ -137,5 +143,117 @@ public final class MediaFile implements Serializable {
     public final void setDisplayName(String displayName) {
         Intrinsics.checkNotNullParameter(displayName, "<set-?>");
         this.displayName = displayName;
+    }
+
+    /**
+     * The lists set and read a file under these names. uri, path, size, name, durationText and
+     * folder are the same values as title, outputPath, fileSize, displayName, sourcePath and
+     * fixProducts; lastModified is dateModified.
+     */
+    public final String getUri() {
+        return this.title;
+    }
+
+    public final void setUri(String uri) {
+        setTitle(uri);
+    }
+
+    public final String getPath() {
+        return this.outputPath;
+    }
+
+    public final void setPath(String path) {
+        setOutputPath(path);
+    }
+
+    public final long getSize() {
+        return this.fileSize;
+    }
+
+    public final void setSize(long size) {
+        setFileSize(size);
+    }
+
+    public final String getName() {
+        return this.displayName;
+    }
+
+    public final void setName(String name) {
+        setDisplayName(name);
+    }
+
+    public final String getDurationText() {
+        return this.sourcePath;
+    }
+
+    public final void setDurationText(String durationText) {
+        setSourcePath(durationText);
+    }
+
+    public final FolderInfo getFolder() {
+        return this.fixProducts;
+    }
+
+    public final void setFolder(FolderInfo folder) {
+        setFixProducts(folder);
+    }
+
+    public final long getDateModified() {
+        return this.dateModified;
+    }
+
+    public final void setDateModified(long dateModified) {
+        this.dateModified = dateModified;
+    }
+
+    public final long getLastModified() {
+        return this.dateModified;
+    }
+
+    public final void setLastModified(long lastModified) {
+        this.dateModified = lastModified;
+    }
+
+    public final int getBucketId() {
+        return this.bucketId;
+    }
+
+    public final void setBucketId(int bucketId) {
+        this.bucketId = bucketId;
+    }
+
+    public final String getBucketDisplayName() {
+        return this.bucketDisplayName;
+    }
+
+    public final void setBucketDisplayName(String bucketDisplayName) {
+        Intrinsics.checkNotNullParameter(bucketDisplayName, "<set-?>");
+        this.bucketDisplayName = bucketDisplayName;
+    }
+
+    /** 1 video, 2 image folder, 3 audio. */
+    public final int getType() {
+        return this.type;
+    }
+
+    public final void setType(int type) {
+        this.type = type;
+    }
+
+    public final boolean getSelected() {
+        return this.selected;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public final String getUriString() {
+        return this.uriString;
+    }
+
+    public final void setUriString(String uriString) {
+        Intrinsics.checkNotNullParameter(uriString, "<set-?>");
+        this.uriString = uriString;
     }
 }

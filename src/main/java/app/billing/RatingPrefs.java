@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.ui.AppDialogs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Getters and setters share the keys "fullad_count", "status" and "value". Unset keys read as 1,

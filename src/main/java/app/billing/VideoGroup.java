@@ -3,7 +3,7 @@ package app.billing;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * items is an untyped list whose setter rejects null. toString shows only the folder name, not the
@@ -29,6 +29,23 @@ public final class VideoGroup implements Serializable {
     public final void setFolderName(String folderName) {
         Intrinsics.checkNotNullParameter(folderName, "<set-?>");
         this.folderName = folderName;
+    }
+
+    /** The folder list reads and writes a group as name and videos. */
+    public final String getName() {
+        return this.folderName;
+    }
+
+    public final void setName(String name) {
+        setFolderName(name);
+    }
+
+    public final ArrayList<MediaFile> getVideos() {
+        return this.items;
+    }
+
+    public final void setVideos(ArrayList<MediaFile> videos) {
+        setItems(videos);
     }
 
     @Override

@@ -3,9 +3,8 @@ package app.color;
 import android.content.Context;
 import android.graphics.Color;
 
-import attrs.ThemeAttrs;
-
-import resolver.AttrResolver;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialAttributes;
 
 import themecolors.ThemeColors;
 
@@ -24,10 +23,12 @@ public class ColorContrastAdjuster {
 
     public ColorContrastAdjuster(Context context) {
         this(
-                AttrResolver.resolveBoolean(context, ThemeAttrs.overlayEnabled, false),
-                ThemeColors.resolveColor(context, ThemeAttrs.overlayColor, Color.TRANSPARENT),
-                ThemeColors.resolveColor(context, ThemeAttrs.tintColor, 0),
-                ThemeColors.resolveColor(context, ThemeAttrs.surfaceColor, Color.TRANSPARENT),
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                ThemeColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT),
+                // Material 1.4.0 has no elevationOverlayAccentColor attribute for a theme to set, so
+                // the tint is always 0, the value its lookup would default to.
+                0,
+                ThemeColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT),
                 context.getResources().getDisplayMetrics().density);
     }
 
@@ -56,7 +57,7 @@ public class ColorContrastAdjuster {
         float alpha = computeAlpha(elevationDp);
         // Blending works on the opaque color and this alpha is restored at the end.
         int originalAlpha = Color.alpha(color);
-        int blended = ThemeColors.blendColorWithAlpha(
+        int blended = ThemeColors.blendColors(
                 androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255),
                 overlayColor,
                 alpha);

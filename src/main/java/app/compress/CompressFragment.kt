@@ -69,8 +69,8 @@ class CompressFragment : BaseFragment2() {
      */
     private fun formatSizeText(bitrate: Int, duration: Long, i: Int): String {
         val byteCount = (bitrate * (i / 100.0f)).toInt()
-        val p = GridUtils.toMegabytes(processActivity!!, byteCount * duration / 1000)
-        return "${GridUtils.formatNumber(processActivity, p, 2)}MB"
+        val p = GridUtils.computeScale(processActivity, (byteCount * duration / 1000).toDouble())
+        return "${GridUtils.roundToDecimals(processActivity, p, 2)}MB"
     }
 
     /**
@@ -134,7 +134,7 @@ class CompressFragment : BaseFragment2() {
                 putString("video_path", processActivity.videoPath)
                 putString("video_path_uri", processActivity.videoPathUri)
                 putInt("compress_selected_value", selectedValue)
-                putLong("video_duration_value", binding.videoPlayerView.getDuration())
+                putLong("video_duration_value", binding.videoPlayerView.duration)
             }
         }
         processActivity.replaceFragment(processActivity.currentFragment, "processingFragment")

@@ -106,7 +106,7 @@ class CropFragment : BaseFragment2() {
     }
 
     private fun onPlayPauseClicked(view: View?) {
-        Logger.log("onClick :: ${binding.videoPlayer.isPlaying}")
+        Logger.instance.log("onClick :: ${binding.videoPlayer.isPlaying}")
         if (binding.videoPlayer.isPlaying) {
             binding.playButton.setImageResource(R.drawable.ic_play_white_24dp)
             binding.videoPlayer.pause()
@@ -212,7 +212,7 @@ class CropFragment : BaseFragment2() {
 
     private lateinit var binding: CropVideoFragmentBinding
 
-    override fun applyCrop() {
+    override fun startProcessing() {
         val cropRect: Rect? = binding.imageView.cropRect
         val imageRect: Rect? = binding.imageView.wholeImageRect
         // Either rect can be null, so without both of them no crop can be mapped and only an error
@@ -235,7 +235,7 @@ class CropFragment : BaseFragment2() {
 
             // The crop origin and size go to the processing fragment in video pixel units, along
             // with the path and the duration known at this point.
-            with(VideoProcessFragment()) {
+            with(ProgressFragment()) {
                 arguments = Bundle().apply {
                     putString("video_path", processActivity.getVideoPath())
                     putLong("video_duration_value", videoDuration)
@@ -259,7 +259,7 @@ class CropFragment : BaseFragment2() {
         // fragment only works inside a ProcessActivity.
         processActivity = requireActivity() as ProcessActivity
         super.onCreateView(inflater, container, savedInstanceState)
-        processActivity.supportActionBar?.y(getString(R.string.crop));
+        processActivity.supportActionBar?.title = getString(R.string.crop)
 
         // The binding must be inflated before the listeners and player setup below, since each of
         // them reads it.

@@ -22,7 +22,7 @@ class ExtractImagesFragment : BaseFragment2() {
         binding.selectedTime.text = "$start - $end"
     }
 
-    override fun submitProcessing() {
+    override fun startProcessing() {
         // Any choice other than two-per-second means one image every two seconds.
         val rate = if (binding.radioGroup.checkedRadioButtonId == R.id.two_per_second)
             2f
@@ -33,7 +33,7 @@ class ExtractImagesFragment : BaseFragment2() {
         val startTimeInSec = clipStart / 1000f
         val duration = (clipEnd - clipStart) / 1000f
         // Must run before videoWidth and videoHeight are read below.
-        prepareVideo(processActivity.videoPath)
+        loadVideoInfo(processActivity.videoPath)
         val fragment = ProgressFragment()
         val args = Bundle()
         args.putString("video_path", processActivity.videoPath)
@@ -45,7 +45,7 @@ class ExtractImagesFragment : BaseFragment2() {
         args.putLong("video_duration_value", videoDuration)
         fragment.arguments = args
         processActivity.setCurrentFragment(fragment)
-        processActivity.addFragment(
+        processActivity.replaceFragment(
             processActivity.getCurrentFragment(), "processingFragment"
         )
     }
@@ -86,24 +86,24 @@ class ExtractImagesFragment : BaseFragment2() {
             binding.currentTime.text = DurationFormat.formatDurationInt(currentPosition)
             binding.totalTime.text = DurationFormat.formatDurationInt(duration)
         }
-        binding.rangeSeekBar.setOnRangeSeekBarChangeListener(object : RangeSeekBar.OnRangeChangeListener {
-            override fun onRangeChanged(
-                bar: RangeSeekBar<*>, minPosition: Number, maxPosition: Number,
+        binding.rangeSeekBar.setOnRangeSeekBarChangeListener(object : RangeSeekBar.OnRangeSeekBarChangeListener {
+            override fun onRangeSeekBarValuesChanged(
+                bar: RangeSeekBar, minPosition: Number, maxPosition: Number,
                 fromUser: Boolean
             ) {
                 onRangeChanged(bar, minPosition.toLong(), maxPosition.toLong(), fromUser)
             }
 
-            override fun onStopTracking() {
+            override fun onStopTrackingTouch() {
                 binding.videoPlayerView.play()
             }
 
-            override fun onStartTracking() {
+            override fun onStartTrackingTouch() {
                 binding.videoPlayerView.pause()
             }
 
             fun onRangeChanged(
-                bar: RangeSeekBar<*>, minPosition: Long,
+                bar: RangeSeekBar, minPosition: Long,
                 maxPosition: Long, fromUser: Boolean
             ) {
                 clipStart = minPosition * videoDuration / 1000L

@@ -35,7 +35,7 @@ class ImagesFragment : BaseFragment() {
      */
     override fun handleBack(): Boolean {
         processActivity.currentFragment = OutputFilesFragment()
-        processActivity.openFragment(processActivity.currentFragment, "OutputFilesFragments")
+        processActivity.replaceFragment(processActivity.currentFragment, "OutputFilesFragments")
         return false
     }
 

@@ -66,7 +66,7 @@ class OutputFilesFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = OutputFilesFragmentBinding.inflate(layoutInflater)
         binding.recyclerViewOutput.layoutManager =
-            GridLayoutManager(context, GridUtils.getSpanCount(processActivity))
+            GridLayoutManager(context, GridUtils.resolveLayoutType(processActivity))
         binding.recyclerViewOutput.addItemDecoration(GridSpacingItemDecoration(2))
         binding.pathText.text =
             getString(R.string.location) + " : " + StorageUtils.getStoragePath(processActivity) + "/DCIM/VideoEditor"
@@ -347,8 +347,8 @@ class OutputFilesFragment : BaseFragment() {
             dialog.dismissIfAlive()
             val uris = ArrayList<Uri>()
             files.forEach {
-                Logger.log("Name: ${it.path}")
-                Logger.log("uriString: ${it.uriString}")
+                Logger.instance.log("Name: ${it.path}")
+                Logger.instance.log("uriString: ${it.uriString}")
                 val uri = it.uriString.toUri()
                 uris.add(uri)
             }
@@ -450,12 +450,12 @@ class OutputFilesFragment : BaseFragment() {
     /**
      * While selecting, back only leaves selection mode and skips the base handling.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         if (selectionMode) {
             clearSelection()
             return false
         }
-        return super.onBackPressed()
+        return super.handleBack()
     }
 
     /**

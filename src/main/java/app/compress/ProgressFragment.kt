@@ -50,7 +50,7 @@ class ProgressFragment : BaseFragment() {
         binding.percentageText.text = "0%"
         binding.progressBar.progress = 0
 
-        AppLaunchHelper.loadBanner(processActivity, binding.adContainer, -1)
+        AppLaunchHelper.loadNativeAd(processActivity, binding.adContainer, -1)
 
         binding.doneButton.setOnClickListener { onDoneClick(it) }
 
@@ -112,7 +112,7 @@ class ProgressFragment : BaseFragment() {
 
     private fun navigateToOutput() {
         processActivity.currentFragment = OutputFilesFragment()
-        processActivity.openFragment(
+        processActivity.replaceFragment(
             processActivity.currentFragment,
             "outputFilesFragments"
         )
@@ -138,7 +138,7 @@ class ProgressFragment : BaseFragment() {
                 .start()
 
             binding.doneButton.visibility = View.VISIBLE
-            FadeAnimations.fadeIn(binding.doneButton, 300)
+            FadeAnimations.fadeIn(binding.doneButton, 300, null, null)
 
             processActivity.supportActionBar?.title =
                 getString(R.string.finished)

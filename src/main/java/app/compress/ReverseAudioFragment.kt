@@ -30,7 +30,7 @@ class ReverseAudioFragment : BaseFragment2() {
         processActivity.currentFragment = ProgressFragment().apply {
             arguments = Bundle().apply {
                 putString("video_path", processActivity.videoPath)
-                putLong("video_duration_value", binding.videoPlayerView.getDuration())
+                putLong("video_duration_value", binding.videoPlayerView.duration)
                 // The checkbox state decides how audio is treated in the reversed output.
                 putBoolean("reverse_audio", binding.reverseAudioMute.isChecked)
             }

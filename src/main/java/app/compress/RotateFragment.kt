@@ -91,7 +91,7 @@ class RotateFragment : BaseFragment2(){
     override fun startProcessing() {
         Logger.instance.log("degree :: $rotation")
         if(rotation != -1){
-            val processingFragment = VideoProcessFragment()
+            val processingFragment = ProgressFragment()
             processingFragment.arguments = Bundle().apply {
                 putString("video_path", processActivity.videoPath)
                 putInt("rotate_value", rotation)
@@ -100,9 +100,9 @@ class RotateFragment : BaseFragment2(){
                 putLong("video_duration_value", binding.videoPlayerView.duration)
             }
             processActivity.currentFragment = processingFragment
-            processActivity.showFragment(processActivity.currentFragment, "processingFragment")
+            processActivity.replaceFragment(processActivity.currentFragment, "processingFragment")
         } else {
-            AppDialogs.show(processActivity, getString(R.string.select_rotation_type))
+            AppDialogs.showMessage(processActivity, getString(R.string.select_rotation_type))
         }
     }
 

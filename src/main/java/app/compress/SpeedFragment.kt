@@ -97,18 +97,18 @@ class SpeedFragment : BaseFragment2() {
         }
     }
 
-    override fun onConfirm() {
+    override fun startProcessing() {
         if (speedRate != 1f) {
-            val videoProcessFragment = VideoProcessFragment()
+            val videoProcessFragment = ProgressFragment()
             val data = Bundle()
             data.putString("video_path", processActivity.videoPath)
             data.putFloat("speed_times_value", speedRate)
             data.putLong("video_duration_value", binding.videoPlayerView.duration)
             videoProcessFragment.setArguments(data)
             processActivity.currentFragment = videoProcessFragment
-            processActivity.showFragment(processActivity.currentFragment, "processingFragment")
+            processActivity.replaceFragment(processActivity.currentFragment, "processingFragment")
         } else {
-            AppDialogs.show(processActivity, getString(R.string.speed_1_00x_is_normal_move_the_slider_to_change_the_speed_value))
+            AppDialogs.showMessage(processActivity, getString(R.string.speed_1_00x_is_normal_move_the_slider_to_change_the_speed_value))
         }
     }
 

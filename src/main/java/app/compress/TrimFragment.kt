@@ -92,7 +92,7 @@ class TrimFragment : BaseFragment2() {
         // send values startMs -> endMs to render fragment
         val startTemp = startMs / 1000f
         val durationFinal = (endMs - startMs) / 1000f
-        val fragment = VideoProcessFragment()
+        val fragment = ProgressFragment()
         val bnd = Bundle()
         bnd.putString("video_path", processActivity.videoPath)
         bnd.putFloat("clip_start_value", startTemp)
@@ -102,7 +102,7 @@ class TrimFragment : BaseFragment2() {
         bnd.putBoolean("split_encode_type_fast", binding.encodeRadioGroup.checkedRadioButtonId == R.id.radioFast)
         fragment.arguments = bnd
         processActivity.currentFragment = fragment
-        processActivity.showFragment(
+        processActivity.replaceFragment(
             processActivity.currentFragment,
             "processingFragment"
         )
@@ -131,7 +131,7 @@ class TrimFragment : BaseFragment2() {
             binding.rangeSeekBar.setNotifyWhileDragging(true)
             binding.rangeSeekBar.setTextAboveThumbsColorResource(R.color.black)
             // initial values
-            binding.rangeSeekBar.setRange(1L, 1000L)
+            binding.rangeSeekBar.setRangeValues(1L, 1000L)
             binding.rangeSeekBar.setSelectedMinValue(1L)
             // This always works out to 500, the midpoint, so the initial selection covers the
             // first half of the clip.

@@ -146,7 +146,7 @@ object VideoProcessor {
         return values
     }
 
-    private fun start(program: String, args: List<String>): Process {
+    fun start(program: String, args: List<String>): Process {
         val builder = ProcessBuilder(listOf(program) + args).redirectErrorStream(true)
         builder.environment()["LD_LIBRARY_PATH"] = File(program).parent
         return builder.start()

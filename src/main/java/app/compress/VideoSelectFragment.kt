@@ -28,7 +28,7 @@ import java.io.File
 
 /**
  * Lists the device's videos grouped by folder bucket; tapping a row opens that bucket's videos in
- * VideoChildFragment.
+ * VideoSelectFragment2.
  */
 class VideoSelectFragment : BaseFragment() {
     private lateinit var binding: VideoFolderFragmentBinding
@@ -41,9 +41,9 @@ class VideoSelectFragment : BaseFragment() {
      * group.
      */
     private fun openGroup(data: VideoGroup) {
-        videoSelectActivity.setCurrentFragment(VideoChildFragment())
+        videoSelectActivity.setCurrentFragment(VideoSelectFragment2())
         VideoCollector.collect(data.videos)
-        videoSelectActivity.addFragment(
+        videoSelectActivity.replaceFragment(
             videoSelectActivity.getCurrentFragment(),
             "videoChildFragment"
         )

@@ -32,7 +32,7 @@ class VideoSelectFragment2 : BaseFragment() {
 
     private fun showConfirmDialog(video: Boolean, videoPath: String, videoPathUri: String) {
         val content = getString(if (video) R.string.do_you_want_to_remove_the_audio_from_the_selected_video else R.string.do_you_want_to_split_the_audio_from_the_selected_video)
-        AppDialogs.confirm(videoSelectActivity, getString(R.string.confirmation), content, getString(R.string.yes)) { launchProcess(videoPath, videoPathUri) }
+        AppDialogs.showConfirmDialog(videoSelectActivity, getString(R.string.confirmation), content, getString(R.string.yes)) { launchProcess(videoPath, videoPathUri) }
     }
 
     private fun onItemSelected(position: Int) {
@@ -56,10 +56,10 @@ class VideoSelectFragment2 : BaseFragment() {
         videoSelectActivity.finish()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         // Back swaps this list for the folder fragment.
         videoSelectActivity.currentFragment = VideoSelectFragment()
-        videoSelectActivity.showFragment(videoSelectActivity.currentFragment, "videoFolderFragment")
+        videoSelectActivity.replaceFragment(videoSelectActivity.currentFragment, "videoFolderFragment")
         return false
     }
 
@@ -101,11 +101,11 @@ class VideoSelectFragment2 : BaseFragment() {
             // The formatted text is cached on the item, so a rebind while scrolling does not
             // format it again.
             if (mediaFile.sourcePath.isEmpty()) {
-                mediaFile.sourcePath = DurationFormat.formatDuration(mediaFile.fileSize)
+                mediaFile.sourcePath = DurationFormat.formatDuration(mediaFile.duration)
             }
             holder.binding.imageDimen.text = mediaFile.sourcePath
             if (mediaFile.audioPath.isEmpty()) {
-                mediaFile.audioPath = AppDialogs.resolveAudioPath(videoSelectActivity, mediaFile.duration)
+                mediaFile.audioPath = AppDialogs.resolveAudioPath(videoSelectActivity, mediaFile.fileSize)
             }
             holder.binding.imageSize.text = mediaFile.audioPath
             Glide.with(videoSelectActivity).load(Uri.parse(mediaFile.title))

@@ -5,10 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.midatec.videoedit.R;
 import com.midatec.videoplayer.SizeVideoPlayerView;
@@ -60,7 +61,7 @@ public final class CompressFragmentBinding {
 
     @NonNull
     public static CompressFragmentBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated detached so that bind runs on the layout itself; attachment, if
         // requested, is done afterwards by hand.
         View root = inflater.inflate(R.layout.compress_fragment, parent, false);

@@ -10,10 +10,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.midatec.videoedit.R;
 import com.midatec.videoplayer.NoControlPlayerView;
@@ -180,7 +181,7 @@ public final class CropVideoFragmentBinding {
 
     @NonNull
     public static CropVideoFragmentBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // inflate passes false so root is this layout's own top view; adding it to parent
         // afterwards keeps that true even when attaching.
         View root = inflater.inflate(R.layout.crop_video_fragment, parent, false);

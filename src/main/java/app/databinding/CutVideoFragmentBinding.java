@@ -10,9 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.midatec.videoedit.R;
 import com.midatec.videoplayer.NoControlPlayerView;
@@ -187,7 +188,7 @@ public final class CutVideoFragmentBinding {
 
     @NonNull
     public static CutVideoFragmentBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached, then adding by hand, ensures root is this layout's own top view and
         // not the parent.
         View root = inflater.inflate(R.layout.cut_video_fragment, parent, false);

@@ -16,7 +16,7 @@ import com.midatec.videoedit.R;
 import com.midatec.videoplayer.NoControlPlayerView;
 import com.bradalio.rangebar.RangeSeekBar;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the extract_images_fragment layout, looked up once by id so callers need no
@@ -103,61 +103,61 @@ public final class ExtractImagesFragmentBinding {
     // the exception names only that first missing id even if several are absent.
     missingId: {
       id = R.id.currentTime;
-      TextView currentTime = (TextView) a_2.a(rootView, id);
+      TextView currentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.one_in_every_second;
-      RadioButton oneInEverySecond = (RadioButton) a_2.a(rootView, id);
+      RadioButton oneInEverySecond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (oneInEverySecond == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) a_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.rangeSeekBar;
-      RangeSeekBar rangeSeekBar = (RangeSeekBar) a_2.a(rootView, id);
+      RangeSeekBar rangeSeekBar = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.rangeTitle;
-      TextView rangeTitle = (TextView) a_2.a(rootView, id);
+      TextView rangeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rangeTitle == null) {
         break missingId;
       }
 
       id = R.id.selectedTime;
-      TextView selectedTime = (TextView) a_2.a(rootView, id);
+      TextView selectedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedTime == null) {
         break missingId;
       }
 
       id = R.id.space1;
-      Space space = (Space) a_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.totalTime;
-      TextView totalTime = (TextView) a_2.a(rootView, id);
+      TextView totalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
       id = R.id.two_per_second;
-      RadioButton twoPerSecond = (RadioButton) a_2.a(rootView, id);
+      RadioButton twoPerSecond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (twoPerSecond == null) {
         break missingId;
       }
 
       id = R.id.videoPlayerView;
-      NoControlPlayerView videoPlayerView = (NoControlPlayerView) a_2.a(rootView, id);
+      NoControlPlayerView videoPlayerView = (NoControlPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;
       }

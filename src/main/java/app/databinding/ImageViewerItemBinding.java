@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.R;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single image view of image_viewer_item. The ids come from the Glide R class while the
@@ -54,7 +54,7 @@ public final class ImageViewerItemBinding {
     int id;
     missingId: {
       id = R.id.image;
-      SubsamplingScaleImageView image = (SubsamplingScaleImageView) a_2.a(rootView, id);
+      SubsamplingScaleImageView image = (SubsamplingScaleImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

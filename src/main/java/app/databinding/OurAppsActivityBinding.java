@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.midatec.videoedit.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of our_apps_activity, whose root is a LinearLayout rather than a
@@ -68,19 +68,19 @@ public final class OurAppsActivityBinding {
     // Lookups stop at the first missing view, so only that id is reported.
     missingId: {
       id = R.id.adfree_version;
-      TextView adfreeVersion = (TextView) a_2.a(rootView, id);
+      TextView adfreeVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adfreeVersion == null) {
         break missingId;
       }
 
       id = R.id.more_apps_text;
-      TextView moreAppsText = (TextView) a_2.a(rootView, id);
+      TextView moreAppsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreAppsText == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

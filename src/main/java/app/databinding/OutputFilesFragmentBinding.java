@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midatec.videoedit.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of output_files_fragment. The container field and the private root are the same
@@ -86,31 +86,31 @@ public final class OutputFilesFragmentBinding {
 
       id = R.id.loading_bar;
       // A null result breaks out with id set to the id looked up here.
-      ProgressBar loadingBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.no_image_text;
-      TextView noImageText = (TextView) a_2.a(rootView, id);
+      TextView noImageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noImageText == null) {
         break missingId;
       }
 
       id = R.id.pathContainer;
-      LinearLayout pathContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout pathContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pathContainer == null) {
         break missingId;
       }
 
       id = R.id.path_text;
-      TextView pathText = (TextView) a_2.a(rootView, id);
+      TextView pathText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pathText == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewOutput;
-      RecyclerView recyclerViewOutput = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewOutput = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOutput == null) {
         break missingId;
       }

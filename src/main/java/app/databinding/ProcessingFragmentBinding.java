@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.midatec.videoedit.R;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of processing_fragment. The content field is the root itself, the same object
@@ -76,13 +76,13 @@ public final class ProcessingFragmentBinding {
     missingId: {
       // The views are looked up in order and the first one not found decides the reported id.
       id = R.id.adContainer;
-      RelativeLayout adContainer = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout adContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.done_button;
-      TextView doneButton = (TextView) a_2.a(rootView, id);
+      TextView doneButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
@@ -92,19 +92,19 @@ public final class ProcessingFragmentBinding {
       RelativeLayout content = (RelativeLayout) rootView;
 
       id = R.id.percentage_txt;
-      TextView percentageText = (TextView) a_2.a(rootView, id);
+      TextView percentageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (percentageText == null) {
         break missingId;
       }
 
       id = R.id.progressbar1;
-      ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.resize_txt;
-      TextView resizeText = (TextView) a_2.a(rootView, id);
+      TextView resizeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resizeText == null) {
         break missingId;
       }

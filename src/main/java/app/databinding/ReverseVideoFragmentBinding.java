@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midatec.videoedit.R;
 import com.midatec.videoplayer.SizeVideoPlayerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the mute checkbox and player view of reverse_video_fragment; both are non-null in any
@@ -59,13 +59,13 @@ public final class ReverseVideoFragmentBinding {
     // Only the first missing view is reported, because the lookup stops there.
     missingId: {
       id = R.id.reverse_audio_mute;
-      CheckBox reverseAudioMute = (CheckBox) a_2.a(rootView, id);
+      CheckBox reverseAudioMute = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (reverseAudioMute == null) {
         break missingId;
       }
 
       id = R.id.videoPlayerView;
-      SizeVideoPlayerView videoPlayerView = (SizeVideoPlayerView) a_2.a(rootView, id);
+      SizeVideoPlayerView videoPlayerView = (SizeVideoPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midatec.videoedit.R;
 import com.midatec.videoplayer.SizeVideoPlayerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of rotate_video_fragment: four option containers, the container that holds the
@@ -84,43 +84,43 @@ public final class RotateVideoFragmentBinding {
     // its id appears in the exception.
     missingId: {
       id = R.id.buttonContainer;
-      LinearLayout buttonContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.degree_180;
-      LinearLayout degree180 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout degree180 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (degree180 == null) {
         break missingId;
       }
 
       id = R.id.degree_270;
-      LinearLayout degree270 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout degree270 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (degree270 == null) {
         break missingId;
       }
 
       id = R.id.degree_90;
-      LinearLayout degree90 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout degree90 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (degree90 == null) {
         break missingId;
       }
 
       id = R.id.degree_mirror;
-      LinearLayout degreeMirror = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout degreeMirror = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (degreeMirror == null) {
         break missingId;
       }
 
       id = R.id.previewImage;
-      ImageView previewImage = (ImageView) a_2.a(rootView, id);
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = R.id.videoPlayerView;
-      SizeVideoPlayerView videoPlayerView = (SizeVideoPlayerView) a_2.a(rootView, id);
+      SizeVideoPlayerView videoPlayerView = (SizeVideoPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midatec.videoedit.R;
 import com.midatec.videoplayer.SizeVideoPlayerView;
 
-import a1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of speed_video_fragment, including three unnamed labels that are kept under
@@ -89,13 +89,13 @@ public final class SpeedVideoFragmentBinding {
     // missing views go unreported until that one is present.
     missingId: {
       id = R.id.playback_speed_minus;
-      ImageView playbackSpeedMinus = (ImageView) a_2.a(rootView, id);
+      ImageView playbackSpeedMinus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playbackSpeedMinus == null) {
         break missingId;
       }
 
       id = R.id.playback_speed_plus;
-      ImageView playbackSpeedPlus = (ImageView) a_2.a(rootView, id);
+      ImageView playbackSpeedPlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playbackSpeedPlus == null) {
         break missingId;
       }
@@ -103,37 +103,37 @@ public final class SpeedVideoFragmentBinding {
       id = R.id.playback_speed_seek;
       // The view with this id must be an AppCompatSeekBar or its subclass, or the cast throws
       // rather than reporting a missing view.
-      AppCompatSeekBar playbackSpeedSeek = (AppCompatSeekBar) a_2.a(rootView, id);
+      AppCompatSeekBar playbackSpeedSeek = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (playbackSpeedSeek == null) {
         break missingId;
       }
 
       id = R.id.playback_speed_value;
-      TextView playbackSpeedValue = (TextView) a_2.a(rootView, id);
+      TextView playbackSpeedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playbackSpeedValue == null) {
         break missingId;
       }
 
       id = R.id.textView12;
-      TextView textView12 = (TextView) a_2.a(rootView, id);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
       id = R.id.textView13;
-      TextView textView13 = (TextView) a_2.a(rootView, id);
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = R.id.textView14;
-      TextView textView14 = (TextView) a_2.a(rootView, id);
+      TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
       id = R.id.videoPlayerView;
-      SizeVideoPlayerView videoPlayerView = (SizeVideoPlayerView) a_2.a(rootView, id);
+      SizeVideoPlayerView videoPlayerView = (SizeVideoPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.midatec.videoedit.R;
-import com.bradalio.views.SquareImageView;
+import com.zalsafen.cattools.ui.SquareImageView;
 import com.bradalio.views.SquareRelativeLayout;
 
 /** A view binding class for the layout file `R.layout.video_child_fragment_items` */

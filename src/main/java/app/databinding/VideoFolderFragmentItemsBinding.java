@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.midatec.videoedit.R;
-import com.bradalio.views.SquareImageView;
+import com.zalsafen.cattools.ui.SquareImageView;
 
 /** A view binding class for the layout file `R.layout.video_folder_fragment_items` */
 public final class VideoFolderFragmentItemsBinding {

@@ -1,11 +1,11 @@
 package app.telemetry;
 
-import calls.RemoteCall;
+import android.os.RemoteException;
 
-import serviceapi.ServiceClient;
-import serviceapi.TelemetryData;
-
-import tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TelemetryCallback implements RemoteCall {
     public final TelemetryData request;
@@ -15,9 +15,9 @@ public final class TelemetryCallback implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) throws RemoteException {
         TelemetryData request = this.request;
-        ServiceClient apiClient = (TelemetryServiceClient) obj;
+        GmsClient apiClient = (TelemetryServiceClient) obj;
         TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
         int i = TelemetryClient.API_VERSION;
         ((TelemetryService) apiClient.getService()).sendTelemetry(request);

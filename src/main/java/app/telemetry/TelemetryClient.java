@@ -2,28 +2,26 @@ package app.telemetry;
 
 import android.content.Context;
 
-import app.error.ApiDescriptor;
-import app.error.ToastUtils;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.tasks.Task;
 
 import features.ClientFeatures;
-
-import serviceapi.TelemetryData;
-import serviceapi.TelemetryLogger;
-import serviceapi.TelemetryOptions;
-
-import tasks.Task;
 
 /**
  * Every call goes through API, which is keyed by SETTINGS and built by TelemetryClientBuilder.
  */
-public final class TelemetryClient extends ToastUtils implements TelemetryLogger {
+public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
     public static final int API_VERSION = 0;
-    private static final ApiDescriptor.ClientKey SETTINGS = new ApiDescriptor.ClientKey();
-    private static final ApiDescriptor.ClientBuilder CLIENT_BUILDER = new TelemetryClientBuilder();
-    private static final ApiDescriptor API = new ApiDescriptor("ClientTelemetry.API", CLIENT_BUILDER, SETTINGS);
+    private static final Api.ClientKey SETTINGS = new Api.ClientKey();
+    private static final Api.AbstractClientBuilder CLIENT_BUILDER = new TelemetryClientBuilder();
+    private static final Api API = new Api("ClientTelemetry.API", CLIENT_BUILDER, SETTINGS);
 
-    public TelemetryClient(Context context, TelemetryOptions settings) {
-        super(context, API, settings, ToastUtils.Settings.DEFAULT);
+    public TelemetryClient(Context context, TelemetryLoggingOptions settings) {
+        super(context, API, settings, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     @Override
@@ -36,6 +34,6 @@ public final class TelemetryClient extends ToastUtils implements TelemetryLogger
         builder.run(new TelemetryCallback(request));
         // Runs as a write call, and the returned task resolves to null once TelemetryCallback
         // completes it.
-        return executeWrite(builder.build());
+        return doWrite(builder.build());
     }
 }

@@ -1,32 +1,44 @@
 package app.ui;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.activity.h_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
-import y5.l_2;
+import com.midatec.videoedit.R;
 
-import z5.i_2;
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses get a result launcher registered in onCreate and a back handler that routes both
  * system back and the toolbar home button to handleBack.
  */
-public abstract class BaseActivity extends androidx.appcompat.app.d_2 {
-   private androidx.activity.result.c_2 resultLauncher;
-   private l_2 resultCallback;
+public abstract class BaseActivity extends AppCompatActivity {
+   private ActivityResultLauncher<Intent> resultLauncher;
+   private Function1<ActivityResult, Unit> resultCallback;
 
    /**
     * Delivers an activity result to the current callback; a result that arrives while no callback
     * is set is dropped.
     */
-   private static final void dispatchResult(BaseActivity baseActivity, androidx.activity.result.a_2 result) {
-      i_2.e(baseActivity, "this$0");
-      l_2 callback = baseActivity.resultCallback;
+   private static final void dispatchResult(BaseActivity baseActivity, ActivityResult result) {
+      Intrinsics.checkNotNullParameter(baseActivity, "this$0");
+      Function1<ActivityResult, Unit> callback = baseActivity.resultCallback;
       if (callback != null) {
-         i_2.d(result, "result");
-         callback.e(result);
+         Intrinsics.checkNotNullExpressionValue(result, "result");
+         callback.invoke(result);
       }
 
    }
@@ -35,29 +47,29 @@ public abstract class BaseActivity extends androidx.appcompat.app.d_2 {
       this.finish();
    }
 
-   public final void setupActionBar(androidx.appcompat.app.a_2 actionBar) {
+   public final void setupActionBar(ActionBar actionBar) {
       if (actionBar != null) {
-         actionBar.y("");
+         actionBar.setTitle("");
       }
 
       if (actionBar != null) {
-         actionBar.r(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       if (actionBar != null) {
-         actionBar.v(true);
+         actionBar.setHomeButtonEnabled(true);
       }
 
       if (actionBar != null) {
-         actionBar.s(true);
+         actionBar.setDisplayShowHomeEnabled(true);
       }
 
       if (actionBar != null) {
-         actionBar.t(true);
+         actionBar.setDisplayShowTitleEnabled(true);
       }
 
       if (actionBar != null) {
-         actionBar.u(false);
+         actionBar.setDisplayUseLogoEnabled(false);
       }
 
    }
@@ -65,9 +77,31 @@ public abstract class BaseActivity extends androidx.appcompat.app.d_2 {
    public void registerResultLauncher() {
       // Registration happens in onCreate, before the activity is started, since registering later
       // throws.
-      androidx.activity.result.c_2 launcher = this.registerForActivityResult(new c.c_2(), result -> dispatchResult(this, (androidx.activity.result.a_2) result));
-      i_2.d(launcher, "registerForActivityResul\u2026.invoke(result)\n        }");
+      ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> dispatchResult(this, result));
+      Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026.invoke(result)\n        }");
       this.resultLauncher = launcher;
+   }
+
+   /**
+    * Shows the fragment in frameContainer in place of the one there. The hosts keep no back stack:
+    * back goes through handleBack, which asks the current fragment and swaps fragments itself.
+    * State loss is allowed because a fragment may be swapped from a delayed callback after the
+    * activity has saved its state; the host rebuilds its fragment from its intent anyway.
+    */
+   public final void replaceFragment(Fragment fragment, String tag) {
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
+      this.getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, fragment, tag).commitAllowingStateLoss();
+   }
+
+   /**
+    * Opens the share sheet for the content URIs through the registered launcher; its result goes
+    * to the callback, which replaces any earlier one.
+    */
+   public final void launchShare(ArrayList<Uri> uris, Function1<ActivityResult, Unit> callback) {
+      Intrinsics.checkNotNullParameter(uris, "uris");
+      Intrinsics.checkNotNullParameter(callback, "callback");
+      this.resultCallback = callback;
+      this.resultLauncher.launch(AppDialogs.shareIntent(this, uris));
    }
 
    @Override
@@ -76,9 +110,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.d_2 {
       this.registerResultLauncher();
       // The enabled callback takes over system back, so back calls handleBack instead of the
       // default finish unless a subclass changes it.
-      this.getOnBackPressedDispatcher().b(this, new h_2(true) {
+      this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
          @Override
-         public void b() {
+         public void handleOnBackPressed() {
             BaseActivity.this.handleBack();
          }
       });
@@ -86,10 +120,10 @@ public abstract class BaseActivity extends androidx.appcompat.app.d_2 {
 
    @Override
    public boolean onOptionsItemSelected(MenuItem item) {
-      i_2.e(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
       if (item.getItemId() == android.R.id.home) {
          // Home goes through the dispatcher so it reaches the same handleBack path as system back.
-         this.getOnBackPressedDispatcher().f();
+         this.getOnBackPressedDispatcher().onBackPressed();
       }
 
       // Returns false even for home, leaving the item unconsumed.

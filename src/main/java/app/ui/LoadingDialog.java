@@ -10,12 +10,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.res.Ids;
-import app.res.Layouts;
+import com.midatec.videoedit.R;
 
-import y5.a_2;
-
-import z5.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable progress dialog sized from screen width, with a cancel icon that starts hidden.
@@ -28,34 +27,34 @@ public final class LoadingDialog extends Dialog {
    private final TextView titleText;
    private final TextView messageText;
    private final ProgressBar progressBar;
-   private a_2 closeCallback;
+   private Function0<Unit> closeCallback;
 
    public LoadingDialog(BaseActivity context) {
       super(context);
-      i_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Requests no title bar; this must come before setContentView.
       this.requestWindowFeature(1);
       this.activity = context;
       this.setCancelable(false);
-      this.setContentView(Layouts.loadingDialog);
+      this.setContentView(R.layout.loading_dialog);
       this.setOwnerActivity(context);
-      View view = this.findViewById(Ids.parentLayout);
-      i_2.d(view, "findViewById(R.id.parent_layout)");
+      View view = this.findViewById(R.id.parent_layout);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.parent_layout)");
       this.parentLayout = (LinearLayout)view;
-      view = this.findViewById(Ids.loadingDivision);
-      i_2.d(view, "findViewById(R.id.loading_division)");
+      view = this.findViewById(R.id.loading_division);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.loading_division)");
       this.loadingDivision = (RelativeLayout)view;
-      view = this.findViewById(Ids.cancelProcess);
-      i_2.d(view, "findViewById(R.id.cancel_process)");
+      view = this.findViewById(R.id.cancel_process);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.cancel_process)");
       this.cancelButton = (ImageView)view;
-      view = this.findViewById(Ids.titleTxt);
-      i_2.d(view, "findViewById(R.id.title_txt)");
+      view = this.findViewById(R.id.title_txt);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.title_txt)");
       this.titleText = (TextView)view;
-      view = this.findViewById(Ids.messageTxt);
-      i_2.d(view, "findViewById(R.id.message_txt)");
+      view = this.findViewById(R.id.message_txt);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.message_txt)");
       this.messageText = (TextView)view;
-      view = this.findViewById(Ids.progressBar);
-      i_2.d(view, "findViewById(R.id.progressBar)");
+      view = this.findViewById(R.id.progressBar);
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.progressBar)");
       this.progressBar = (ProgressBar)view;
       // Three quarters of the screen width.
       int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
@@ -72,21 +71,21 @@ public final class LoadingDialog extends Dialog {
    }
 
    private static final void onCancelClick(LoadingDialog this$0, View view) {
-      i_2.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Hidden with GONE once clicked, so a second tap cannot repeat the callback.
       this$0.cancelButton.setVisibility(8);
-      a_2 callback = this$0.closeCallback;
+      Function0<Unit> callback = this$0.closeCallback;
       if (callback != null) {
-         callback.c();
+         callback.invoke();
       }
 
    }
 
-   private static final void dismissAndNotify(LoadingDialog this$0, a_2 $dialogClosedCallback) {
-      i_2.e(this$0, "this$0");
-      i_2.e($dialogClosedCallback, "$dialogClosedCallback");
+   private static final void dismissAndNotify(LoadingDialog this$0, Function0<Unit> $dialogClosedCallback) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($dialogClosedCallback, "$dialogClosedCallback");
       this$0.dismissIfAlive();
-      $dialogClosedCallback.c();
+      $dialogClosedCallback.invoke();
    }
 
    /**
@@ -99,8 +98,8 @@ public final class LoadingDialog extends Dialog {
 
    }
 
-   public final void dismissDelayed(a_2 dialogClosedCallback) {
-      i_2.e(dialogClosedCallback, "dialogClosedCallback");
+   public final void dismissDelayed(Function0<Unit> dialogClosedCallback) {
+      Intrinsics.checkNotNullParameter(dialogClosedCallback, "dialogClosedCallback");
       // If the activity is already destroyed nothing is posted and the callback never runs.
       if (!this.activity.isDestroyed()) {
          Handler handler = new Handler(Looper.getMainLooper());
@@ -111,12 +110,12 @@ public final class LoadingDialog extends Dialog {
    }
 
    public final void setMessageText(String str) {
-      i_2.e(str, "str");
+      Intrinsics.checkNotNullParameter(str, "str");
       this.messageText.setText(str);
    }
 
    public final void setTitleText(String title) {
-      i_2.e(title, "title");
+      Intrinsics.checkNotNullParameter(title, "title");
       this.titleText.setText(title);
    }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import app.ui.BaseActivity
 import app.billing.AppLaunchHelper
 import app.billing.VideoCollector
 import com.davemorrissey.labs.subscaleview.ImageSource
@@ -107,7 +107,7 @@ class ImageViewerActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolBar)
         setupActionBar(supportActionBar)
-        supportActionBar?.y("")
+        supportActionBar?.title = ""
 
         currentPosition = this.intent.getIntExtra("position", 0)
         // Copying the shared list and then clearing VideoCollector.collected means a later opening
@@ -120,9 +120,9 @@ class ImageViewerActivity : BaseActivity() {
 
         // Starts in the shown state that toggleToolbar reads.
         binding.pager.tag = 1
-        binding.pager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 currentPosition = position
             }
         })
@@ -131,7 +131,7 @@ class ImageViewerActivity : BaseActivity() {
         // scrolling from the first one.
         binding.pager.setCurrentItem(currentPosition, false)
 
-        AppLaunchHelper.checkLaunch(this)
+        AppLaunchHelper.showInterstitialIfReady(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -17,13 +17,11 @@ import app.ui.BaseActivity;
 import common.Logger;
 import common.StoreLinks;
 
-import core.BaseApplication;
-
 /**
  * Application-wide hub that tracks the foreground activity and shows the app-open ad whenever the
  * whole process returns to the foreground.
  */
-public final class MyApplication extends BaseApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public final class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
    private DefaultLifecycleObserver lifecycleObserver;
 
@@ -36,7 +34,7 @@ public final class MyApplication extends BaseApplication implements Application.
       // While an app-open ad is on screen its own activity starts; skipping it keeps
       // currentActivity pointing at the app's activity, so the next foreground ad is not shown
       // over the ad activity.
-      if (!appOpenAdManager.isShowingAd())
+      if (!appOpenAdManager.isShowingFullscreen())
          currentActivity = activity;
    }
 
@@ -75,7 +73,7 @@ public final class MyApplication extends BaseApplication implements Application.
       StoreLinks.setGooglePlay(this, true);
       Logger.instance.setEnabled(false);
 
-      AppLaunchHelper.instance.initialize();
+      AppLaunchHelper.INSTANCE.initialize();
 
       this.registerActivityLifecycleCallbacks(this);
 
@@ -93,8 +91,8 @@ public final class MyApplication extends BaseApplication implements Application.
             if (activity != null) {
                // Only BaseActivity screens can report ad-free status; other activities never get
                // the app-open ad.
-               if (activity instanceof BaseActivity && !AppDialogs.isAdFree((BaseActivity) activity)) {
-                  appOpenAdManager.showAdIfAvailable(activity);
+               if (activity instanceof BaseActivity && !AppDialogs.isPurchased((BaseActivity) activity)) {
+                  appOpenAdManager.showAppOpenAd(activity);
                }
             }
          }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.ActionBar;
 
 import com.midatec.videoedit.R;
 
-import app.base.ToolbarActivity;
+import app.ui.BaseActivity;
 import app.databinding.OurAppsActivityBinding;
 import app.ui.AppDialogs;
 import common.StoreLinks;
@@ -16,7 +16,7 @@ import common.StoreLinks;
 /**
  * About screen showing the ad-free badge and a link to the publisher's store page.
  */
-public final class OurAppsActivity extends ToolbarActivity {
+public final class OurAppsActivity extends BaseActivity {
 
   private OurAppsActivityBinding binding;
 
@@ -24,7 +24,7 @@ public final class OurAppsActivity extends ToolbarActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = OurAppsActivityBinding.inflate(getLayoutInflater());
-    setContentView(binding.getRootView());
+    setContentView(binding.getRoot());
     setSupportActionBar(binding.toolBar);
     // Called before the title is set so the toolbar is configured first; getSupportActionBar can
     // still return null, hence the check below.
@@ -37,7 +37,7 @@ public final class OurAppsActivity extends ToolbarActivity {
 
     // GONE rather than INVISIBLE so the badge takes no layout space for users without ad-free
     // status.
-    binding.adfreeVersion.setVisibility(AppDialogs.isAdFree(this) ? View.VISIBLE : View.GONE);
+    binding.adfreeVersion.setVisibility(AppDialogs.isPurchased(this) ? View.VISIBLE : View.GONE);
 
     TextView moreApps = binding.moreAppsText;
     moreApps.setText(AppDialogs.fromHtml("<u>More apps from Example Studio</u>"));

@@ -19,7 +19,7 @@ import app.compress.TrimFragment;
 import app.billing.AppLaunchHelper;
 import app.billing.VideoProcessType;
 
-import app.base.ToolbarActivity;
+import app.ui.BaseActivity;
 
 import java.io.Serializable;
 
@@ -27,7 +27,7 @@ import java.io.Serializable;
  * Hosts one editing step, chosen by the "video_process_type" extra, in a single fragment that also
  * handles back presses.
  */
-public final class ProcessActivity extends ToolbarActivity {
+public final class ProcessActivity extends BaseActivity {
 
   private ProcessActivityBinding binding;
 
@@ -55,7 +55,7 @@ public final class ProcessActivity extends ToolbarActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = ProcessActivityBinding.inflate(getLayoutInflater());
-    setContentView(binding.getRootView());
+    setContentView(binding.getRoot());
     setSupportActionBar(binding.toolBar);
     setupActionBar(getSupportActionBar());
     // The typed overload exists only from Android 13; older versions use the untyped call and rely
@@ -136,7 +136,7 @@ public final class ProcessActivity extends ToolbarActivity {
 
     // The interstitial is shown only when opening the gallery, never before an editing step.
     if (videoProcessType == VideoProcessType.YOUR_GALLERY)
-      AppLaunchHelper.instance.showAd(this);
+      AppLaunchHelper.INSTANCE.showInterstitialIfReady(this);
 
   }
 

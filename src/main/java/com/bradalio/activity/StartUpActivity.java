@@ -11,12 +11,11 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.content.b_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alert.AlertDialogBuilder;
-import base.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import app.ui.BaseActivity;
 import common.Logger;
 import common.StoreLinks;
 import app.databinding.StartupActivityBinding;
@@ -69,25 +68,25 @@ public final class StartUpActivity extends BaseActivity
             return;
         }
 
-        // Only permissions whose b_2.b result is not 0 go into this list, so the prompt asks only
+        // Only permissions not yet granted (result not 0) go into this list, so the prompt asks only
         // for those.
         ArrayList missing = new ArrayList();
 
         if (AppDialogs.usesMediaPermissions(this))
         {
-            if (!(b_2.b(this, "android.permission.READ_MEDIA_IMAGES") == 0))
+            if (!(ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0))
             {
                 missing.add("android.permission.READ_MEDIA_IMAGES");
             }
 
-            if (!(b_2.b(this, "android.permission.READ_MEDIA_VIDEO") == 0))
+            if (!(ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0))
             {
                 missing.add("android.permission.READ_MEDIA_VIDEO");
             }
 
             // The audio permission is added only when needAudio is set. Only the audio-extract
             // tool passes true.
-            if (needAudio && !(b_2.b(this, "android.permission.READ_MEDIA_AUDIO") == 0))
+            if (needAudio && !(ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0))
             {
                 missing.add("android.permission.READ_MEDIA_AUDIO");
             }
@@ -105,7 +104,7 @@ public final class StartUpActivity extends BaseActivity
         }
         else if (AppDialogs.usesLegacyStorage(this))
         {
-            if (!(b_2.b(this, "android.permission.READ_EXTERNAL_STORAGE") == 0))
+            if (!(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0))
             {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0x0B5D);
             }
@@ -117,9 +116,9 @@ public final class StartUpActivity extends BaseActivity
         else
         {
             // Both read and write are requested together, even if only one of them is missing.
-            boolean missingRead = !(b_2.b(this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+            boolean missingRead = !(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
 
-            boolean missingWrite = !(b_2.b(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
+            boolean missingWrite = !(ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
 
             if (!missingRead && !missingWrite)
             {
@@ -176,7 +175,7 @@ public final class StartUpActivity extends BaseActivity
             }
             else
             {
-                AlertDialogBuilder builder = new AlertDialogBuilder(this)
+                AlertDialog.Builder builder = new AlertDialog.Builder(this)
                         .setTitle(getString(R.string.review_our_app))
                         .setMessage(getString(R.string.rating_string));
 
@@ -271,7 +270,7 @@ public final class StartUpActivity extends BaseActivity
              */
             public final void onPurchaseFinished()
             {
-                Logger.INSTANCE.log("Purchase flow finished");
+                Logger.instance.log("Purchase flow finished");
 
                 MenuItem menuItem = getAdFreeMenuItem(StartUpActivity.this);
                 if (menuItem != null)
@@ -471,7 +470,7 @@ public final class StartUpActivity extends BaseActivity
             // 0, meaning granted. An empty result array counts as denied.
             if (!(grantResults.length == 0) && grantResults[0] == 0)
             {
-                Logger.INSTANCE.log("Granted");
+                Logger.instance.log("Granted");
 
                 Function0 callback = pendingCallback;
                 if (callback != null)
@@ -481,7 +480,7 @@ public final class StartUpActivity extends BaseActivity
             }
             else
             {
-                Logger.INSTANCE.log("Denied");
+                Logger.instance.log("Denied");
 
                 AppDialogs.showToast(this, R.string.without_this_permission_app_will_never_work);
             }
@@ -490,7 +489,7 @@ public final class StartUpActivity extends BaseActivity
 
     // Shows the purchase dialog if one was created, otherwise finishes.
     @Override
-    public void handleBackPress()
+    public void handleBack()
     {
         // Unit only marks whether a dialog was shown. If no dialog is stored, the activity
         // finishes.

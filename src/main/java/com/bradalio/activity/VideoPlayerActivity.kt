@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import base.BaseActivity
+import app.ui.BaseActivity
 import app.billing.AppLaunchHelper
 import com.midatec.videoedit.R
 import com.midatec.videoplayer.SwipeListener
@@ -29,8 +29,8 @@ class VideoPlayerActivity : BaseActivity() {
     private fun applyFullscreen() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         WindowInsetsControllerCompat(window, binding.videoPlayer).apply {
-            a(WindowInsetsCompat.Type.e() or WindowInsetsCompat.Type.d())
-            e(2)
+            hide(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.navigationBars())
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     }
 
@@ -83,15 +83,15 @@ class VideoPlayerActivity : BaseActivity() {
             }
         })
 
-        val isBillingUser = AppLaunchHelper.checkLaunch(this)
+        val adShown = AppLaunchHelper.showInterstitialIfReady(this)
         val videoUri = Uri.fromFile(File(videoPath))
-        binding.videoPlayer.setVideo(videoUri, !isBillingUser)
+        binding.videoPlayer.setVideo(videoUri, !adShown)
 
         if (videoPath.endsWith("mp3") || videoPath.endsWith("aac"))
             binding.videoPlayer.setAudioIcon(R.drawable.placeholder_audio)
 
         binding.videoPlayer.onVideoCompleted { finish() }
-        binding.videoPlayer.onVideoBackClicked { goBack() }
+        binding.videoPlayer.onVideoBackClicked { handleBack() }
     }
 
     private fun applyScreenBrightness(brightness: Float) {

@@ -14,7 +14,7 @@ import app.compress.BaseFragment;
 import app.compress.VideoSelectFragment;
 import app.databinding.VideoSelectActivityBinding;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 import java.io.Serializable;
 
@@ -52,9 +52,9 @@ public final class VideoSelectActivity extends BaseActivity
      * press is ignored here.
      */
     @Override
-    public void handleBackPress()
+    public void handleBack()
     {
-        if (getCurrentFragment().isDone())
+        if (getCurrentFragment().handleBack())
         {
             finish();
         }
@@ -71,7 +71,7 @@ public final class VideoSelectActivity extends BaseActivity
         setContentView(binding.getRoot());
 
         setSupportActionBar(binding.toolBar);
-        setupToolbar(getSupportActionBar());
+        setupActionBar(getSupportActionBar());
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
@@ -96,11 +96,11 @@ public final class VideoSelectActivity extends BaseActivity
         // A missing extra, or one of the wrong type, falls back to COMPRESS.
         setVideoProcessType(processType == null ? VideoProcessType.COMPRESS : processType);
 
-        // currentFragment must be set before addFragment and before any back press, since
-        // handleBackPress reads it without a null check.
+        // currentFragment must be set before replaceFragment and before any back press, since
+        // handleBack reads it without a null check.
         setCurrentFragment(new VideoSelectFragment());
 
-        addFragment(getCurrentFragment(), "videoFolderFragment");
+        replaceFragment(getCurrentFragment(), "videoFolderFragment");
 
         AppLaunchHelper.INSTANCE.showInterstitialIfReady(this);
     }

@@ -60,7 +60,7 @@ VideoPlayerView : FrameLayout {
             if (!mDragging && isShowing) {
                 if (binding.player.isPlaying) {
                     // schedule the next update on the next full second of playback
-                    postDelayed(this, 1000 - pos % 1000)
+                    postDelayed(this, (1000 - pos % 1000).toLong())
                 }
             }
         }
@@ -345,7 +345,7 @@ VideoPlayerView : FrameLayout {
 
     fun hideControls() {
         if (isShowing) {
-            FadeAnimations.fadeOut(binding.mediaControls, 400)
+            FadeAnimations.fadeOut(binding.mediaControls, 400, null)
             isShowing = false
         }
     }
@@ -465,7 +465,7 @@ VideoPlayerView : FrameLayout {
             setProgress()
             binding.playButton.requestFocus()
             disableUnsupportedButtons()
-            FadeAnimations.fadeIn(binding.mediaControls, 400)
+            FadeAnimations.fadeIn(binding.mediaControls, 400, null, null)
             isShowing = true
         }
         updatePausePlay()

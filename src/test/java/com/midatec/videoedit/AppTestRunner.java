@@ -27,5 +27,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // The phone's media database, in the test's sandbox (stubs/host)
+        sandbox.getRobolectricClassLoader().loadClass("host.MediaStoreProvider").getMethod("install").invoke(null);
     }
 }

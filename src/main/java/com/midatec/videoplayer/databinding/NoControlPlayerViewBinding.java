@@ -1,6 +1,6 @@
 package com.midatec.videoplayer.databinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,12 +3,12 @@ package com.zalsafen.cattools.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * The height given in the layout has no effect; the height spec copies the width's mode and size.
  */
-public final class SquareImageView extends r_2 {
+public final class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }

@@ -6,7 +6,8 @@ import android.os.Build;
 import android.view.Window;
 
 import androidx.annotation.Nullable;
-import androidx.core.view.s0_2;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.WindowCompat;
 
 import themecolors.ThemeColors;
 
@@ -24,7 +25,7 @@ public abstract class c_2 {
                 = (initialStatusBarColor == null || initialStatusBarColor == 0)
                 || (initialNavigationBarColor == null || initialNavigationBarColor == 0);
         if (shouldUseBackground) {
-            int backgroundColor = ThemeColors.resolveColor(
+            int backgroundColor = ThemeColors.getColor(
                     window.getContext(),
                     android.R.attr.colorBackground,
                     Color.BLACK
@@ -36,7 +37,7 @@ public abstract class c_2 {
                 initialNavigationBarColor = backgroundColor;
             }
         }
-        s0_2.b(window, !isLightTheme);
+        WindowCompat.setDecorFitsSystemWindows(window, !isLightTheme);
         int statusBarColor = c(
                 window.getContext(),
                 isLightTheme
@@ -62,16 +63,16 @@ public abstract class c_2 {
     private static int b(Context context, boolean isLightTheme) {
         // older platforms get a half-transparent navigation bar instead of a fully transparent one
         if (isLightTheme && Build.VERSION.SDK_INT < 27) {
-            int color = ThemeColors.resolveColor(
+            int color = ThemeColors.getColor(
                     context,
                     android.R.attr.navigationBarColor,
                     Color.BLACK
             );
-            return androidx.core.graphics.a_2.k(color, 128);
+            return ColorUtils.setAlphaComponent(color, 128);
         } else {
             return isLightTheme
                     ? Color.TRANSPARENT
-                    : ThemeColors.resolveColor(context, android.R.attr.navigationBarColor, Color.BLACK);
+                    : ThemeColors.getColor(context, android.R.attr.navigationBarColor, Color.BLACK);
         }
     }
 
@@ -82,16 +83,16 @@ public abstract class c_2 {
     private static int c(Context context, boolean isLightTheme) {
         // older platforms get a half-transparent status bar instead of a fully transparent one
         if (isLightTheme && Build.VERSION.SDK_INT < 23) {
-            int color = ThemeColors.resolveColor(
+            int color = ThemeColors.getColor(
                     context,
                     android.R.attr.statusBarColor,
                     Color.BLACK
             );
-            return androidx.core.graphics.a_2.k(color, 128);
+            return ColorUtils.setAlphaComponent(color, 128);
         } else {
             return isLightTheme
                     ? Color.TRANSPARENT
-                    : ThemeColors.resolveColor(context, android.R.attr.statusBarColor, Color.BLACK);
+                    : ThemeColors.getColor(context, android.R.attr.statusBarColor, Color.BLACK);
         }
     }
 
@@ -106,12 +107,12 @@ public abstract class c_2 {
 
 
     public static void e(Window window, boolean lightIcons) {
-        s0_2.a(window, window.getDecorView())
-                .c(lightIcons);
+        WindowCompat.getInsetsController(window, window.getDecorView())
+                .setAppearanceLightNavigationBars(lightIcons);
     }
 
     public static void f(Window window, boolean lightIcons) {
-        s0_2.a(window, window.getDecorView())
-                .d(lightIcons);
+        WindowCompat.getInsetsController(window, window.getDecorView())
+                .setAppearanceLightStatusBars(lightIcons);
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
-import textstyle.FontCallback;
-import textstyle.TextAppearance;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Measures text width with one shared TextPaint and caches the result until it is marked dirty.
@@ -25,8 +25,8 @@ public class q_2 {
     @Nullable
     private WeakReference<b_2> e = new WeakReference<>(null);
 
-    private final FontCallback b =
-            new FontCallback() {
+    private final TextAppearanceFontCallback b =
+            new TextAppearanceFontCallback() {
                 @Override
                 public void onFontRetrievalFailed(int reason) {
                     d = true;

@@ -1,0 +1,14 @@
+// Stand-in for Play Billing's ProductDetails: the product as the store lists it.
+package com.android.billingclient.api;
+
+public final class ProductDetails {
+    private final String productId;
+
+    ProductDetails(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+}
