@@ -11,9 +11,8 @@ public abstract class DurationFormat {
         StringBuilder sb = new StringBuilder();
         sb.append(count);
         sb.append(' ');
-        // Only counts above one get an "s", so 0 and negative counts stay singular: 0 gives "0
-        // item".
-        if (count > 1) {
+        // Every count but one takes the plural: 0 gives "0 items".
+        if (count != 1) {
             str = str + "s";
         }
         sb.append(str);

@@ -6,8 +6,8 @@ public class b_2 extends Exception {
    protected final Status e;
 
    public b_2(Status status) {
-      // Message is the status code and the f() value, or the code followed by ": " when f() is
-      // null.
+      // Message is the status code and the status message, or the code followed by ": " when the
+      // message is null.
       super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
       this.e = status;
    }

@@ -41,26 +41,26 @@ public abstract class ThemeColors {
     }
 
     /**
-     * The lookup result is passed on without a null check, so an unresolved name throws a
-     * NullPointerException in the private getColor.
+     * The attribute must resolve: otherwise an IllegalArgumentException names it and identifier,
+     * the component that needs it.
      */
     public static int getColorByString(Context context, int colorAttrId, String identifier) {
-        TypedValue value = MaterialAttributes.resolve(context, colorAttrId);
+        TypedValue value = resolveOrThrow(context, colorAttrId, identifier);
         return getColor(context, value);
     }
 
     /**
-     * Resolves against the view's own theme and, like getColorByString, assumes the attribute
-     * resolves; an unresolved attribute throws a NullPointerException.
+     * Resolves against the view's own theme and, like getColorByString, requires the attribute; an
+     * unresolved attribute throws an IllegalArgumentException naming the view's class.
      */
     public static int getColorForView(View view, int colorAttrId) {
-        TypedValue value = MaterialAttributes.resolve(view.getContext(), colorAttrId);
+        TypedValue value = resolveOrThrow(view.getContext(), colorAttrId, view.getClass().getCanonicalName());
         return getColor(view.getContext(), value);
     }
 
     /**
-     * Only the view's context is used, so view-level theme overrides handled by getColorForView
-     * are not considered here.
+     * Resolves against the view's context like getColorForView, but an unresolved attribute gives
+     * defaultColor instead of throwing.
      */
     public static int getColorOrDefault(View view, int colorAttrId, int defaultColor) {
         return getColor(view.getContext(), colorAttrId, defaultColor);
@@ -93,8 +93,8 @@ public abstract class ThemeColors {
     }
 
     public static boolean isLightColor(int color) {
-        // Fully transparent is never light, whatever its RGB; otherwise the luminance must exceed
-        // 0.5 (range 0 to 1).
+        // Color.TRANSPARENT (0) is never light; any other color, whatever its alpha, is light when
+        // its luminance exceeds 0.5 (range 0 to 1).
         return color != Color.TRANSPARENT && ColorUtils.calculateLuminance(color) > 0.5;
     }
 
@@ -138,6 +138,15 @@ public abstract class ThemeColors {
     public static int blendColors(View view, int color, int overlay, float ratio) {
         // Both attributes must resolve on the view, or getColorForView throws.
         return blendColors(getColorForView(view, color), getColorForView(view, overlay), ratio);
+    }
+
+    private static TypedValue resolveOrThrow(Context context, int colorAttrId, String component) {
+        TypedValue value = MaterialAttributes.resolve(context, colorAttrId);
+        if (value == null) {
+            throw new IllegalArgumentException(component + " requires a value for the "
+                    + context.getResources().getResourceName(colorAttrId) + " attribute to be set in your app theme.");
+        }
+        return value;
     }
 
     /**

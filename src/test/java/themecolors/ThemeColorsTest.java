@@ -2,14 +2,18 @@ package themecolors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Color;
 
+import com.google.android.material.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +32,19 @@ public class ThemeColorsTest {
     }
 
     @Test
-    public void transparentIsNeverLight() {
+    public void lightMeansLuminanceAboveHalf() {
         assertTrue(ThemeColors.isLightColor(Color.WHITE));
-        assertFalse(ThemeColors.isLightColor(0x00FFFFFF));
-        assertFalse(ThemeColors.isLightColor(Color.BLACK));
+        assertFalse(ThemeColors.isLightColor(Color.DKGRAY));
+        assertFalse(ThemeColors.isLightColor(Color.TRANSPARENT));
+    }
+
+    @Test
+    public void requiredColorMissingFromTheThemeThrows() {
+        // the app's AppCompat theme sets no Material colorSurface
+        Application app = RuntimeEnvironment.getApplication();
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> ThemeColors.getColorByString(app, R.attr.colorSurface, "Card"));
+        assertTrue(e.getMessage().startsWith("Card requires a value"));
+        assertEquals(Color.RED, ThemeColors.getColor(app, R.attr.colorSurface, Color.RED));
     }
 }

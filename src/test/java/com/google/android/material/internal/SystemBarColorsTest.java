@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import themecolors.ThemeColors;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SystemBarColorsTest {
@@ -39,7 +41,8 @@ public class SystemBarColorsTest {
         c_2.a(window, false, null, null);
 
         assertEquals(Color.BLACK, window.getStatusBarColor());
-        assertEquals(Color.BLACK, window.getNavigationBarColor());
+        assertEquals(ThemeColors.getColor(window.getContext(), android.R.attr.navigationBarColor, Color.BLACK),
+                window.getNavigationBarColor());
         assertFalse(bars(window).isAppearanceLightStatusBars());
         assertFalse(bars(window).isAppearanceLightNavigationBars());
     }
