@@ -25,9 +25,7 @@ public class ColorContrastAdjuster {
         this(
                 MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
                 ThemeColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT),
-                // Material 1.4.0 has no elevationOverlayAccentColor attribute for a theme to set, so
-                // the tint is always 0, the value its lookup would default to.
-                0,
+                ThemeColors.getColor(context, com.midatec.videoedit.R.attr.elevationOverlayAccentColor, 0),
                 ThemeColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT),
                 context.getResources().getDisplayMetrics().density);
     }
