@@ -1,5 +1,6 @@
 package host;
 
+import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowBitmapFactory;
  * Robolectric host. It holds a row for each video, audio and image file under the external
  * storage, with the columns the app reads; ids stay with their files. Each query first brings the
  * rows in step with the files, and MediaScannerConnection's "scan_file" call does so for one path,
- * as the phone's media scanner does. Durations come from ffprobe.
+ * as the phone's media scanner does. MediaStore.createDeleteRequest gets a pending intent for the
+ * confirmation screen, carrying the items. Durations come from ffprobe.
  */
 public class MediaStoreProvider extends ContentProvider {
     /** The media types' path names in content URIs, at MediaStore.Files.FileColumns.MEDIA_TYPE_*. */
@@ -66,8 +68,16 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public synchronized Bundle call(String method, String arg, Bundle extras) {
-        if (!MediaStore.SCAN_FILE_CALL.equals(method)) return null;
         Bundle out = new Bundle();
+        if (MediaStore.CREATE_DELETE_REQUEST_CALL.equals(method)) {
+            // The phone answers with its confirmation screen for the items; on "Allow" it deletes them
+            Intent confirm = new Intent(method);
+            confirm.setClipData(extras.getParcelable(MediaStore.EXTRA_CLIP_DATA));
+            out.putParcelable(MediaStore.EXTRA_RESULT, PendingIntent.getActivity(getContext(), 0, confirm,
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+            return out;
+        }
+        if (!MediaStore.SCAN_FILE_CALL.equals(method)) return null;
         out.putParcelable(Intent.EXTRA_STREAM, sync(new File(arg)));
         return out;
     }

@@ -211,7 +211,7 @@ class OutputFilesFragment : BaseFragment() {
     }
 
     /**
-     * Builds content URIs for the current selection so they can be shared. A selected directory is
+     * Builds content URIs for the current selection so the system can delete them. A selected directory is
      * replaced by its direct children, and a selected file is used as is. Each entry is matched to
      * a MediaStore row by absolute path. Entries with no matching row keep whatever uriString they
      * already had. Any exception is printed, and the entries gathered up to that point are still
@@ -350,11 +350,11 @@ class OutputFilesFragment : BaseFragment() {
                 Logger.instance.log("Name: ${it.path}")
                 Logger.instance.log("uriString: ${it.uriString}")
                 val uri = it.uriString.toUri()
-                uris.add(uri)
+                if (it.uriString.isNotEmpty()) uris.add(uri)
             }
-            // The selection is cleared and the list reloaded only when the share screen reports
-            // RESULT_OK; otherwise the selection stays so the user can retry.
-            processActivity.launchShare(uris) {
+            // The selection is cleared and the list reloaded only when the system's delete screen
+            // reports RESULT_OK; otherwise the selection stays so the user can retry.
+            processActivity.launchDeleteRequest(uris) {
                 if (it.resultCode == Activity.RESULT_OK) {
                     clearSelection()
                     refreshList()

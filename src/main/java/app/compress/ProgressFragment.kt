@@ -92,9 +92,6 @@ class ProgressFragment : BaseFragment() {
                     )
 
                     processActivity.runOnUiThread {
-                        // Set before showFinishedState so a saved file skips the done button and
-                        // navigates automatically.
-                        finished = true
                         showFinishedState()
                     }
                 }

@@ -1,13 +1,15 @@
 package app.ui;
 
-import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.MenuItem;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * system back and the toolbar home button to handleBack.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-   private ActivityResultLauncher<Intent> resultLauncher;
+   private ActivityResultLauncher<IntentSenderRequest> resultLauncher;
    private Function1<ActivityResult, Unit> resultCallback;
 
    /**
@@ -77,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    public void registerResultLauncher() {
       // Registration happens in onCreate, before the activity is started, since registering later
       // throws.
-      ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> dispatchResult(this, result));
+      ActivityResultLauncher<IntentSenderRequest> launcher = this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> dispatchResult(this, result));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026.invoke(result)\n        }");
       this.resultLauncher = launcher;
    }
@@ -94,14 +96,16 @@ public abstract class BaseActivity extends AppCompatActivity {
    }
 
    /**
-    * Opens the share sheet for the content URIs through the registered launcher; its result goes
-    * to the callback, which replaces any earlier one.
+    * Asks the system to delete the media items (content URIs of the media collections) through the
+    * registered launcher: the user confirms there, and RESULT_OK means they are gone. The result goes
+    * to the callback, which replaces any earlier one. Android 10 and lower have no such request.
     */
-   public final void launchShare(ArrayList<Uri> uris, Function1<ActivityResult, Unit> callback) {
+   public final void launchDeleteRequest(ArrayList<Uri> uris, Function1<ActivityResult, Unit> callback) {
       Intrinsics.checkNotNullParameter(uris, "uris");
       Intrinsics.checkNotNullParameter(callback, "callback");
       this.resultCallback = callback;
-      this.resultLauncher.launch(AppDialogs.shareIntent(this, uris));
+      if (uris.isEmpty() || Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return;
+      this.resultLauncher.launch(new IntentSenderRequest.Builder(MediaStore.createDeleteRequest(getContentResolver(), uris).getIntentSender()).build());
    }
 
    @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -126,9 +127,11 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(process.getCurrentFragment() instanceof ProgressFragment);
         assertTrue(((ViewGroup) process.findViewById(R.id.adContainer)).getChildAt(0) instanceof NativeAdView);
+        View done = process.findViewById(R.id.done_button);
+        // the work ends with the done button, or by moving on to the outputs
         Media.await(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return !(process.getCurrentFragment() instanceof ProgressFragment);
+            return done.getVisibility() == View.VISIBLE || !(process.getCurrentFragment() instanceof ProgressFragment);
         }, 30000);
     }
 

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 import app.ui.AppDialogs;
 import com.bradalio.activity.StartUpActivity;
+import common.Logger;
 import com.midatec.videoedit.AppTestRunner;
 import com.midatec.videoedit.Media;
 import com.midatec.videoedit.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,8 +30,11 @@ public class BillingTest {
         MenuItem adFree = StartUpActivity.getAdFreeMenuItem(home);
         assertTrue(adFree.isVisible());
 
+        Logger.instance.setEnabled(true);
         home.onOptionsItemSelected(adFree);
         ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("InAppBillingManager").stream()
+                .anyMatch(item -> item.msg.endsWith("user cancelling the purchase flow")));
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(AppDialogs.isPurchased(home));
         assertTrue(adFree.isVisible());

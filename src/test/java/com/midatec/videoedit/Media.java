@@ -26,6 +26,15 @@ public final class Media {
         return out;
     }
 
+    /** A sine tone as MP3 at the given path under the external storage, as the split-audio tool leaves it. */
+    public static File tone(String path, int seconds) throws Exception {
+        File out = new File(Environment.getExternalStorageDirectory(), path);
+        out.getParentFile().mkdirs();
+        run(Loader.load(ffmpeg.class), "-hide_banner", "-nostdin", "-y", "-loglevel", "error",
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:a", "libmp3lame", out.getPath());
+        return out;
+    }
+
     /** ffprobe's values for the given -show_entries, one a line, e.g. "format=duration". */
     public static String probe(File file, String entries) throws Exception {
         return run(Loader.load(ffprobe.class), "-v", "error", "-show_entries", entries,
