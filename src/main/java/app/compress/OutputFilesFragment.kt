@@ -354,7 +354,7 @@ class OutputFilesFragment : BaseFragment() {
             }
             // The selection is cleared and the list reloaded only when the system's delete screen
             // reports RESULT_OK; otherwise the selection stays so the user can retry.
-            processActivity.launchDeleteRequest(uris) {
+            processActivity.launchShare(uris) {
                 if (it.resultCode == Activity.RESULT_OK) {
                     clearSelection()
                     refreshList()

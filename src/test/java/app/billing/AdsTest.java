@@ -48,11 +48,13 @@ public class AdsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
-     * A new process starts with ProcessLifecycleOwner in the background and only its own
-     * application observing it; the sandbox keeps the one of earlier tests and their activities.
+     * Each test is a new process: no interstitial held, and ProcessLifecycleOwner in the background
+     * with only this application observing it. The sandbox keeps both from earlier tests.
      */
     @Before
-    public void freshProcessLifecycle() {
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(AppLaunchHelper.class, "interstitialAd", null);
+        ReflectionHelpers.setStaticField(AppLaunchHelper.class, "interstitialLoading", false);
         Object owner = ProcessLifecycleOwner.get();
         LifecycleRegistry registry = new LifecycleRegistry(ProcessLifecycleOwner.get());
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
@@ -93,6 +95,7 @@ public class AdsTest {
             assertFalse(AppLaunchHelper.INSTANCE.showInterstitialIfReady(screen));
             ShadowLooper.idleMainLooper();
         }
+        // the held ad turns an hour old: not shown, and a new one is loaded in its place
         ReflectionHelpers.setStaticField(AppLaunchHelper.class, "adLoadTime", System.currentTimeMillis() - 3_600_000);
         assertFalse(AppLaunchHelper.INSTANCE.showInterstitialIfReady(screen));
         ShadowLooper.idleMainLooper();

@@ -28,14 +28,10 @@ import com.bradalio.activity.VideoPlayerActivity;
 import com.midatec.videoedit.AppTestRunner;
 import com.midatec.videoedit.Media;
 import com.midatec.videoedit.R;
-import androidx.core.content.FileProvider;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,14 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 public class GalleryTest {
     private final File root = Environment.getExternalStorageDirectory();
     private ProcessActivity gallery;
-
-    @Before
-    public void freshFileProvider() throws Exception {
-        // Robolectric gives each test its own storage folder; FileProvider keeps the first one's in a static cache
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void listsOutputsNewestFirst() throws Exception {

@@ -22,14 +22,10 @@ import app.billing.VideoCollector;
 import com.midatec.videoedit.AppTestRunner;
 import com.midatec.videoedit.Media;
 import com.midatec.videoedit.R;
-import androidx.core.content.FileProvider;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,14 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h860dp")
 public class ViewerTest {
-    @Before
-    public void freshFileProvider() throws Exception {
-        // Robolectric gives each test its own storage folder; FileProvider keeps the first one's in a static cache
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Test
     public void viewerSwipesTogglesAndSharesTheShownImage() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/VideoEditor/ve_images");

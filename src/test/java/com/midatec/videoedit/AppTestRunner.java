@@ -29,5 +29,10 @@ public class AppTestRunner extends RobolectricTestRunner {
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // The phone's media database, in the test's sandbox (stubs/host)
         sandbox.getRobolectricClassLoader().loadClass("host.MediaStoreProvider").getMethod("install").invoke(null);
+        // Each test has its own storage folder, and FileProvider keeps the first one's in a static cache
+        java.lang.reflect.Field cache = sandbox.getRobolectricClassLoader()
+                .loadClass("androidx.core.content.FileProvider").getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }
