@@ -1,5 +1,5 @@
-// Stand-in for Play services' list of the features a client-telemetry call needs (play-services-base,
-// which no served package holds), under the name the app's code uses.
+// Stand-in for Play services' list of the features a client-telemetry call needs (play-services-base
+// keeps it internal, under an obfuscated name), under the name the app's code uses.
 package features;
 
 import com.google.android.gms.common.Feature;

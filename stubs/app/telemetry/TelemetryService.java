@@ -1,6 +1,6 @@
-// Stand-in for Play services' client-telemetry service interface (play-services-base, which no
-// served package holds), under the name the app's code uses. Stub is the service side; asInterface
-// gives the calling side, which sends each TelemetryData as a one-way transaction.
+// Stand-in for Play services' client-telemetry service interface (play-services-base keeps it
+// internal, under an obfuscated name), under the name the app's code uses. Stub is the service
+// side; asInterface gives the calling side, which sends each TelemetryData as a one-way transaction.
 package app.telemetry;
 
 import android.os.Binder;

@@ -63,7 +63,7 @@ public class SignInCache {
             try {
                 // A stored entry that fails to parse as JSON is treated as no account, so null is
                 // returned.
-                googleSignInAccount = GoogleSignInAccount.fromJson(readPref);
+                googleSignInAccount = GoogleSignInAccount.zab(readPref);
             } catch (JSONException ignored) {
             }
         }

@@ -23,7 +23,8 @@ public class SignInCacheTest {
     public void returnsTheSavedDefaultAccount() {
         prefs.edit()
                 .putString("defaultGoogleSignInAccount", "ann")
-                .putString("googleSignInAccount:ann", "{\"id\":\"7\",\"email\":\"ann@example.com\"}")
+                .putString("googleSignInAccount:ann", "{\"id\":\"7\",\"email\":\"ann@example.com\","
+                        + "\"expirationTime\":0,\"obfuscatedIdentifier\":\"ann\",\"grantedScopes\":[]}")
                 .commit();
         assertEquals("ann@example.com", new SignInCache(context).loadSignInAccount().getEmail());
     }

@@ -186,7 +186,8 @@ public class GalleryTest {
     }
 
     private View row(int position) {
-        return ((RecyclerView) gallery.findViewById(R.id.recyclerViewOutput)).getChildAt(position);
+        return ((RecyclerView) gallery.findViewById(R.id.recyclerViewOutput))
+                .findViewHolderForAdapterPosition(position).itemView;
     }
 
     private String text(int position, int id) {
