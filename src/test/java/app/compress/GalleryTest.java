@@ -186,6 +186,7 @@ public class GalleryTest {
     }
 
     private View row(int position) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // lets the list lay out its latest data
         return ((RecyclerView) gallery.findViewById(R.id.recyclerViewOutput))
                 .findViewHolderForAdapterPosition(position).itemView;
     }
