@@ -144,9 +144,9 @@ object AppDialogs {
     @JvmStatic
     fun resolveAudioPath(context: Context, sizeBytes: Long): String = Formatter.formatFileSize(context, sizeBytes)
 
-    /** A chooser that shares the content URIs with read access granted to the receiving app. */
+    /** Opens a chooser that shares the content URIs with read access granted to the receiving app. */
     @JvmStatic
-    fun shareIntent(context: Context, uris: ArrayList<Uri>): Intent {
+    fun shareUris(activity: Activity, uris: ArrayList<Uri>) {
         val intent = if (uris.size == 1) {
             Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris[0])
         } else {
@@ -154,12 +154,7 @@ object AppDialogs {
         }
         intent.type = "*/*"
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        return Intent.createChooser(intent, context.getString(R.string.share))
-    }
-
-    @JvmStatic
-    fun shareUris(activity: Activity, uris: ArrayList<Uri>) {
-        activity.startActivity(shareIntent(activity, uris))
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share)))
     }
 
     @JvmStatic
