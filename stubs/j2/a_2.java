@@ -1,22 +1,18 @@
 // Stand-in for Google Mobile Ads' AppOpenAd (com.google.android.gms.ads.appopen.AppOpenAd) and its
 // AppOpenAdLoadCallback, under the names the app's code uses. No network and no real inventory: a
-// load delivers a house ad on the main thread; showing it reports the shown and then the dismissed
-// event, and a second show of the same ad fails as reused.
+// load delivers a house ad on the main thread; showing it is FullScreenHouseAd's.
 package j2;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import h2.FullScreenHouseAd;
 import h2.f_2;
 import h2.k_2;
 import h2.l_2;
 
-public class a_2 {
-    private k_2 callback;
-    private boolean shown;
-
+public class a_2 extends FullScreenHouseAd {
     a_2() {
     }
 
@@ -28,23 +24,6 @@ public class a_2 {
     /** setFullScreenContentCallback. */
     public void d(k_2 callback) {
         this.callback = callback;
-    }
-
-    /** show(activity). */
-    public void e(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        k_2 cb = callback;
-        if (shown) {
-            if (cb != null) {
-                handler.post(() -> cb.c(new h2.a_2(1, "The ad has already been shown.")));
-            }
-            return;
-        }
-        shown = true;
-        if (cb != null) {
-            handler.post(cb::e);
-            handler.post(cb::b);
-        }
     }
 
     /** AppOpenAdLoadCallback. */

@@ -1,21 +1,17 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads.interstitial.InterstitialAd),
 // under the names the app's code uses. No network and no real inventory: a load delivers a house
-// ad on the main thread; showing it reports the shown and then the dismissed event, and a second
-// show of the same ad fails as reused.
+// ad on the main thread; showing it is FullScreenHouseAd's.
 package s2;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import h2.FullScreenHouseAd;
 import h2.f_2;
 import h2.k_2;
 
-public class a_2 {
-    private k_2 callback;
-    private boolean shown;
-
+public class a_2 extends FullScreenHouseAd {
     a_2() {
     }
 
@@ -27,22 +23,5 @@ public class a_2 {
     /** setFullScreenContentCallback. */
     public void c(k_2 callback) {
         this.callback = callback;
-    }
-
-    /** show(activity). */
-    public void e(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        k_2 cb = callback;
-        if (shown) {
-            if (cb != null) {
-                handler.post(() -> cb.c(new h2.a_2(1, "The ad has already been shown.")));
-            }
-            return;
-        }
-        shown = true;
-        if (cb != null) {
-            handler.post(cb::e);
-            handler.post(cb::b);
-        }
     }
 }
