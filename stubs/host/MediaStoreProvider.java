@@ -74,7 +74,7 @@ public class MediaStoreProvider extends ContentProvider {
             Intent confirm = new Intent(method);
             confirm.setClipData(extras.getParcelable(MediaStore.EXTRA_CLIP_DATA));
             out.putParcelable(MediaStore.EXTRA_RESULT, PendingIntent.getActivity(getContext(), 0, confirm,
-                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT));
             return out;
         }
         if (!MediaStore.SCAN_FILE_CALL.equals(method)) return null;
