@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,6 +93,9 @@ public class AppStartTest {
             ProcessActivity activity = Robolectric.buildActivity(ProcessActivity.class, intent).setup().get();
             Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.frameContainer);
             assertTrue(tool[0] + " shows " + shown, ((Class<?>) tool[1]).isInstance(shown));
+            // the extractions and the gallery's listing end within this test
+            if (shown instanceof ProgressFragment) Media.await(() -> activity.findViewById(R.id.done_button).getVisibility() == View.VISIBLE, 30000);
+            if (shown instanceof OutputFilesFragment) Media.await(() -> activity.findViewById(R.id.loading_bar).getVisibility() == View.GONE, 20000);
         }
     }
 

@@ -27,6 +27,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // A worker thread left from the last test may have set the storage folder to that test's: each test has its own
+        sandbox.getRobolectricClassLoader().loadClass("org.robolectric.shadows.ShadowEnvironment").getMethod("reset").invoke(null);
+        sandbox.getRobolectricClassLoader().loadClass("android.os.Environment").getMethod("getExternalStorageDirectory").invoke(null);
         // The phone's media database, in the test's sandbox (stubs/host)
         sandbox.getRobolectricClassLoader().loadClass("host.MediaStoreProvider").getMethod("install").invoke(null);
         // Each test has its own storage folder, and FileProvider keeps the first one's in a static cache
