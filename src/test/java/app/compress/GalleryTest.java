@@ -181,8 +181,7 @@ public class GalleryTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProcessActivity.class)
                 .putExtra("video_process_type", VideoProcessType.YOUR_GALLERY);
         gallery = Robolectric.buildActivity(ProcessActivity.class, intent).setup().get();
-        Media.await(() -> gallery.findViewById(R.id.loading_bar).getVisibility() == View.GONE
-                && gallery.getSupportActionBar().getSubtitle() != null, 20000);
+        Media.awaitGallery(gallery);
     }
 
     private View row(int position) {

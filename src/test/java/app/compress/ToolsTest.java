@@ -210,8 +210,7 @@ public class ToolsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(activity.currentFragment instanceof OutputFilesFragment);
         // the gallery's list loads on a worker thread; it ends within this test, not in the next one
-        Media.await(() -> activity.findViewById(R.id.loading_bar).getVisibility() == View.GONE
-                && activity.getSupportActionBar().getSubtitle() != null, 20000);
+        Media.awaitGallery(activity);
 
         File out = null;
         for (String dir : new String[] {"DCIM/VideoEditor", "Music/VideoEditor"}) {

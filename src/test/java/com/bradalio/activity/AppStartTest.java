@@ -95,7 +95,7 @@ public class AppStartTest {
             assertTrue(tool[0] + " shows " + shown, ((Class<?>) tool[1]).isInstance(shown));
             // the extractions and the gallery's listing end within this test
             if (shown instanceof ProgressFragment) Media.await(() -> activity.findViewById(R.id.done_button).getVisibility() == View.VISIBLE, 30000);
-            if (shown instanceof OutputFilesFragment) Media.await(() -> activity.findViewById(R.id.loading_bar).getVisibility() == View.GONE, 20000);
+            if (shown instanceof OutputFilesFragment) Media.awaitGallery(activity);
         }
     }
 

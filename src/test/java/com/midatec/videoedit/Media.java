@@ -1,6 +1,8 @@
 package com.midatec.videoedit;
 
 import android.os.Environment;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
 import app.compress.VideoProcessor;
 import java.io.File;
 import java.util.Arrays;
@@ -49,6 +51,12 @@ public final class Media {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
+    }
+
+    /** Runs the main looper until My gallery has listed its files, which it reads on a worker thread. */
+    public static void awaitGallery(AppCompatActivity gallery) throws InterruptedException {
+        await(() -> gallery.findViewById(R.id.loading_bar).getVisibility() == View.GONE
+                && gallery.getSupportActionBar().getSubtitle() != null, 20000);
     }
 
     private static String run(String program, String... args) throws Exception {
