@@ -118,6 +118,7 @@ class CompressFragment : BaseFragment2() {
                         // 50 by default.
                         compressItems.add(CompressItem(i, "$i% compress $str", "${formatSizeText(bitrate, duration, i)}\napprox", i == selectedValue))
                     }
+                    release()
                 }
             }
             adapter = CompressAdapter()

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
+import androidx.core.view.doOnLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.Request
@@ -138,9 +139,9 @@ class CropFragment : BaseFragment2() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
 
-                // The size reported is the image view's current width and height, so the preview
-                // is loaded at the size that view has when Glide asks.
-                override fun getSize(cb: SizeReadyCallback) {
+                // The size reported is the image view's width and height once it is laid out, so
+                // the preview is loaded at the size that view has on screen.
+                override fun getSize(cb: SizeReadyCallback) = binding.imageView.doOnLayout {
                     val width = binding.imageView.width
                     val height = binding.imageView.height
                     cb.onSizeReady(width, height)

@@ -128,15 +128,18 @@ class OutputFilesFragment : BaseFragment() {
             ) {
                 val uris = ArrayList<Uri>()
                 // The FileProvider authority used here is the package name, so it must match the
-                // provider declared with that authority.
+                // provider declared with that authority. A folder is shared as the files it holds.
                 selectedFiles.forEach {
-                    uris.add(
-                        FileProvider.getUriForFile(
-                            processActivity,
-                            processActivity.packageName,
-                            File(it.path)
+                    val files = if (FileUtils.isDirectory2(it.path)) File(it.path).listFiles().orEmpty() else arrayOf(File(it.path))
+                    files.forEach { file ->
+                        uris.add(
+                            FileProvider.getUriForFile(
+                                processActivity,
+                                processActivity.packageName,
+                                file
+                            )
                         )
-                    )
+                    }
                 }
                 AppDialogs.shareUris(processActivity, uris = uris)
                 // The selection is cleared as soon as the share is handed off, whatever the share

@@ -121,6 +121,8 @@ class ProgressFragment : BaseFragment() {
     }
 
     private fun showFinishedState() {
+        // The step may end after the user has left this screen, e.g. the activity was recreated.
+        if (!isAdded) return
 
         // Not finished means the result dialog is shown and the user leaves with the done button.
         if (!finished) {
@@ -142,10 +144,15 @@ class ProgressFragment : BaseFragment() {
 
         } else {
             // The 700 ms delay lets the finished state be seen briefly before switching fragments;
-            // the pending post is never removed.
+            // onDestroy removes the pending post.
             handler.postDelayed({
                 navigateToOutput()
             }, NAV_DELAY)
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -33,7 +33,7 @@ import java.io.File
 class VideoSelectFragment : BaseFragment() {
     private lateinit var binding: VideoFolderFragmentBinding
     private lateinit var videoSelectActivity: VideoSelectActivity
-    private val groups = ArrayList<VideoGroup>()
+    private var groups = ArrayList<VideoGroup>()
 
     /**
      * The child fragment is made current before the videos are handed to VideoCollector, and both
@@ -116,9 +116,9 @@ class VideoSelectFragment : BaseFragment() {
         this.lifecycleScope.launch(Dispatchers.Main) {
             binding.loadingBar.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
-            // The media query and grouping run off the main thread; the views are touched only
-            // before and after on Main.
-            withContext(Dispatchers.IO) {
+            // The media query and grouping run off the main thread into a new list; the views and
+            // groups are touched only before and after on Main.
+            groups = withContext(Dispatchers.IO) {
                 buildGroups()
             }
             binding.loadingBar.visibility = View.GONE
@@ -128,12 +128,13 @@ class VideoSelectFragment : BaseFragment() {
     }
 
     // One group per bucket, in the order the buckets were first seen
-    private fun buildGroups() {
+    private fun buildGroups(): ArrayList<VideoGroup> {
         // Insertion order matters: a group's index is the position of its bucket id in this set.
         val bucketIds: MutableSet<Int> = LinkedHashSet()
         val videos: ArrayList<MediaFile> = queryVideos(bucketIds)
-        // Cleared before refilling because loadVideos runs again on each onStart.
-        groups.clear()
+        // A new list on each run, since loadVideos runs again on each onStart while the attached
+        // adapter still reads the last one.
+        val groups = ArrayList<VideoGroup>()
         for (i in bucketIds.indices) {
             val group = VideoGroup()
             group.videos = ArrayList()
@@ -150,6 +151,7 @@ class VideoSelectFragment : BaseFragment() {
             groups[groupIndex].name = video.bucketDisplayName
             children.add(video)
         }
+        return groups
     }
 
     override fun onCreateView(

@@ -29,6 +29,7 @@ import com.midatec.videoedit.AppTestRunner;
 import com.midatec.videoedit.Media;
 import com.midatec.videoedit.R;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -113,6 +114,14 @@ public class GalleryTest {
             assertEquals(new File(root, "DCIM/VideoEditor/ve_video.mp4").length(), in.readAllBytes().length);
         }
         assertEquals(gallery.getString(R.string.my_gallery), gallery.getSupportActionBar().getTitle());
+
+        row(0).performLongClick(); // a folder is shared as its images
+        shadowOf(gallery).clickMenuItem(R.id.shareBut);
+        confirm();
+        send = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> images = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, images.size());
+        for (Uri image : images) assertTrue(image.toString(), image.getPath().endsWith(".jpg"));
 
         row(0).performLongClick();
         gallery.getOnBackPressedDispatcher().onBackPressed();

@@ -17,18 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.VideoProcessType;
 import com.bradalio.activity.ProcessActivity;
 import com.bradalio.rangebar.RangeSeekBar;
+import com.midatec.videoplayer.SizeVideoPlayerView;
 import com.midatec.videoedit.AppTestRunner;
 import com.midatec.videoedit.Media;
 import com.midatec.videoedit.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w411dp-h860dp")
 public class ToolsTest {
     private File clip;
+    private ActivityController<ProcessActivity> controller;
 
     @Test
     public void compressOffersThirteenSharesAndEncodesAtTheChosenOne() throws Exception {
@@ -174,15 +178,49 @@ public class ToolsTest {
         }
     }
 
+    @Test
+    public void outputIsSavedWhenTheProgressScreenIsGoneMidway() throws Exception {
+        ProcessActivity activity = open(VideoProcessType.REVERSE_VIDEO, 2);
+        shadowOf(activity).clickMenuItem(1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.currentFragment instanceof ProgressFragment);
+        controller.pause().stop().destroy(); // e.g. by the system while the app is in the background
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/VideoEditor");
+        Media.await(() -> folder.list() != null && folder.list().length == 1, 60000);
+        // the step's worker thread ends and hands its result to the main thread
+        Media.await(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(VideoProcessor.class.getName())), 60000);
+        ShadowLooper.idleMainLooper();
+        assertEquals(duration(clip), duration(folder.listFiles()[0]), 0.2);
+    }
+
+    @Test
+    public void toolPlayerKeepsItsControlsWhenPlayIsTappedWhileTheyHide() throws Exception {
+        ProcessActivity activity = open(VideoProcessType.REVERSE_VIDEO, 2);
+        View controls = activity.findViewById(R.id.mediaControls);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+        long now = SystemClock.uptimeMillis();
+        activity.findViewById(R.id.videoView).dispatchTouchEvent(
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0)); // hides them in 500 ms
+        activity.findViewById(R.id.playButton).performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, controls.getVisibility());
+
+        SizeVideoPlayerView made = new SizeVideoPlayerView(activity); // one made in code plays too
+        made.setVideo(clip.getPath(), false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2000, made.getDuration(), 100);
+    }
+
     /** ProcessActivity on the clip (made when seconds > 0) as selection opens it. */
     private ProcessActivity open(VideoProcessType type, int seconds) throws Exception {
         if (seconds > 0) clip = Media.clip("clip" + seconds + ".mp4", seconds);
-        ProcessActivity activity = Robolectric.buildActivity(ProcessActivity.class,
+        controller = Robolectric.buildActivity(ProcessActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), ProcessActivity.class)
                         .putExtra("video_process_type", type).putExtra("video_path", clip.getPath())
-                        .putExtra("video_path_uri", contentUri(clip).toString())).setup().get();
+                        .putExtra("video_path_uri", contentUri(clip).toString())).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     /**

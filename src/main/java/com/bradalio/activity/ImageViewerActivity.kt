@@ -34,13 +34,13 @@ import java.io.File
 class ImageViewerActivity : BaseActivity() {
 
     /**
-     * Filled once in onCreate from VideoCollector.collected; the adapter and the share action
-     * index into it by pager position.
+     * Filled once in onCreate from VideoCollector.collected or the saved state; the adapter and
+     * the share action index into it by pager position.
      */
     private val allImages = ArrayList<File>()
     /**
-     * Starts from the "position" extra and then follows the page the pager settles on, so sharing
-     * always targets the visible image.
+     * Starts from the "position" extra, or the saved state, and then follows the page the pager
+     * settles on, so sharing always targets the visible image.
      */
     private var currentPosition = 0
 
@@ -52,6 +52,7 @@ class ImageViewerActivity : BaseActivity() {
      * share sheet back on the main thread.
      */
     private fun shareImages() {
+        if (allImages.isEmpty()) return
         lifecycleScope.launch(Dispatchers.Main) {
             val savedList = ArrayList<Uri>()
             withContext(Dispatchers.IO) {
@@ -77,8 +78,8 @@ class ImageViewerActivity : BaseActivity() {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     // Set to GONE only after the animation ends, so the fade is visible before the
-                    // view drops out of layout.
-                    binding.toolBar.visibility = View.GONE
+                    // view drops out of layout, and only if no tap has shown it again since.
+                    if (binding.pager.tag.toString().toInt() == 2) binding.toolBar.visibility = View.GONE
                 }
 
                 override fun onAnimationCancel(animation: Animator) {}
@@ -109,11 +110,12 @@ class ImageViewerActivity : BaseActivity() {
         setupActionBar(supportActionBar)
         supportActionBar?.title = ""
 
-        currentPosition = this.intent.getIntExtra("position", 0)
+        currentPosition = savedInstanceState?.getInt("position") ?: this.intent.getIntExtra("position", 0)
         // Copying the shared list and then clearing VideoCollector.collected means a later opening
-        // cannot reuse an old selection. A null list gives an empty pager.
+        // cannot reuse an old selection; a recreated activity takes its list from the saved state.
+        // A null list gives an empty pager.
         allImages.clear()
-        for (f in VideoCollector.collected ?: emptyList()) {
+        for (f in VideoCollector.collected ?: savedInstanceState?.getStringArrayList("images")?.map(::File) ?: emptyList()) {
             allImages.add(f)
         }
         VideoCollector.collected = null
@@ -132,6 +134,12 @@ class ImageViewerActivity : BaseActivity() {
         binding.pager.setCurrentItem(currentPosition, false)
 
         AppLaunchHelper.showInterstitialIfReady(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList("images", ArrayList(allImages.map { it.path }))
+        outState.putInt("position", currentPosition)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -66,6 +66,8 @@ class SizeVideoPlayerView : FrameLayout {
      */
     constructor(context: Context) : super(context) {
         mContext = context
+        // Nothing is inflated from XML here, so onFinishInflate never runs.
+        initView()
     }
 
     /**
@@ -106,6 +108,8 @@ class SizeVideoPlayerView : FrameLayout {
             animset.duration = 500
             animset.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
+                    // A show() during the fade keeps the controls.
+                    if (isShowing) return
                     binding.mediaControls.visibility = View.GONE
                     removeCallbacks(mShowProgress)
                 }
@@ -151,6 +155,8 @@ class SizeVideoPlayerView : FrameLayout {
     private fun setListenerToVideo(autoPlay: Boolean) {
         // Each setVideo call replaces this listener, so the latest autoPlay flag applies.
         binding.videoView.setOnPreparedListener {
+            // The source's pause and seek support is known now, so the controls are enabled anew.
+            setEnabled(isEnabled)
             if (autoPlay) binding.videoView.start()
             else binding.videoView.seekTo(1)
             updatePausePlay()
@@ -255,7 +261,8 @@ class SizeVideoPlayerView : FrameLayout {
             // Inverse of setProgress(), so progress 250 on a 120000 ms clip seeks to 30000 ms.
             val newposition = duration * progress / 1000L
             binding.videoView.seekTo(newposition.toInt())
-            binding.currentTime.text = DurationFormat.formatDuration(newposition)
+            // Remaining time, as setProgress() shows it.
+            binding.currentTime.text = DurationFormat.formatDuration(duration - newposition)
         }
 
         override fun onStopTrackingTouch(bar: SeekBar) {

@@ -118,6 +118,8 @@ VideoPlayerView : FrameLayout {
 
     constructor(context: Context) : super(context) {
         mContext = context
+        // Nothing is inflated from XML here, so onFinishInflate never runs.
+        initView()
     }
 
     /**
@@ -267,6 +269,8 @@ VideoPlayerView : FrameLayout {
     private fun setListenerToVideo(start: Boolean) {
         binding.player.setOnPreparedListener {
             Logger.instance.log("setOnPreparedListener : $start")
+            // The source's pause and seek support is known now, so the controls are enabled anew.
+            setEnabled(isEnabled)
             // A position saved by onPause wins over the start flag, so a resumed view seeks back
             // without auto-starting. It is cleared afterwards so the next prepare of a new source
             // starts fresh.
@@ -345,7 +349,8 @@ VideoPlayerView : FrameLayout {
 
     fun hideControls() {
         if (isShowing) {
-            FadeAnimations.fadeOut(binding.mediaControls, 400, null)
+            // A showControls during the fade keeps the controls on screen.
+            FadeAnimations.fadeOut(binding.mediaControls, 400) { if (isShowing) binding.mediaControls.visibility = VISIBLE }
             isShowing = false
         }
     }

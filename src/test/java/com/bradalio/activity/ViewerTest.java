@@ -2,6 +2,7 @@ package com.bradalio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import app.billing.VideoCollector;
 import com.midatec.videoedit.AppTestRunner;
 import com.midatec.videoedit.Media;
 import com.midatec.videoedit.R;
+import com.midatec.videoplayer.VideoPlayerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,17 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ViewerTest {
     @Test
     public void viewerSwipesTogglesAndSharesTheShownImage() throws Exception {
-        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/VideoEditor/ve_images");
-        folder.mkdirs();
-        ArrayList<File> images = new ArrayList<>();
-        for (String name : new String[] {"img_0001.jpg", "img_0002.jpg"}) {
-            File file = new File(folder, name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            images.add(file);
-        }
-        VideoCollector.collected = images;
+        VideoCollector.collected = images();
         ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class).putExtra("position", 0))
                 .setup().get();
@@ -64,12 +57,91 @@ public class ViewerTest {
         page.findViewById(R.id.image).performClick();
         assertEquals(View.VISIBLE, toolbar.getVisibility());
 
+        Uri uri = share(viewer);
+        assertEquals("com.midatec.videoedit", uri.getAuthority());
+        assertTrue(uri.toString(), uri.getPath().endsWith("/img_0002.jpg"));
+    }
+
+    @Test
+    public void viewerKeepsItsImagesWhenRecreatedAndSharesNothingWithoutAny() throws Exception {
+        VideoCollector.collected = images();
+        ActivityController<ImageViewerActivity> controller = Robolectric.buildActivity(ImageViewerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class).putExtra("position", 1)).setup();
+        ((ViewPager2) controller.get().findViewById(R.id.pager)).setCurrentItem(0, false);
+        controller.recreate(); // e.g. the phone turned
+        ImageViewerActivity viewer = controller.get();
+        ShadowLooper.idleMainLooper();
+        ViewPager2 pager = viewer.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(share(viewer).getPath().endsWith("/img_0001.jpg"));
+
+        ImageViewerActivity empty = Robolectric.buildActivity(ImageViewerActivity.class).setup().get();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> { throw new AssertionError("the app stops", e); });
+        try {
+            shadowOf(empty).clickMenuItem(R.id.action_share);
+            for (int i = 0; i < 3; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertNull(shadowOf(empty).getNextStartedActivity());
+    }
+
+    @Test
+    public void playerControlsStayOnScreenAndWorkOnceTheVideoIsPrepared() throws Exception {
+        File clip = Media.clip("clip.mp4", 3);
+        VideoPlayerActivity player = play(clip);
+        VideoPlayerView view = player.findViewById(R.id.video_player);
+        tap(view.getChildAt(0)); // hides the controls in 400 ms, and play meanwhile keeps them
+        player.findViewById(R.id.playButton).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.mediaControls).getVisibility());
+        tap(view.getChildAt(0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        view.setVideo(clip.getPath(), false);
+        tap(view.getChildAt(0)); // shown before the new source is prepared
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[] {R.id.playButton, R.id.forwardButton, R.id.backwardButton, R.id.playerSeekBar}) {
+            assertTrue(player.findViewById(id).isEnabled());
+        }
+
+        VideoPlayerView made = new VideoPlayerView(player); // one made in code plays too
+        made.setVideo(clip.getPath(), true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(((VideoView) made.findViewById(R.id.player)).isPlaying());
+    }
+
+    private static ArrayList<File> images() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/VideoEditor/ve_images");
+        folder.mkdirs();
+        ArrayList<File> images = new ArrayList<>();
+        for (String name : new String[] {"img_0001.jpg", "img_0002.jpg"}) {
+            File file = new File(folder, name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            images.add(file);
+        }
+        return images;
+    }
+
+    /** Share in the viewer's toolbar; the image it hands to the share sheet. */
+    private static Uri share(ImageViewerActivity viewer) throws Exception {
         shadowOf(viewer).clickMenuItem(R.id.action_share);
         Media.await(() -> shadowOf(viewer).peekNextStartedActivity() != null, 5000);
         Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.midatec.videoedit", uri.getAuthority());
-        assertTrue(uri.toString(), uri.getPath().endsWith("/img_0002.jpg"));
+        return send.getParcelableExtra(Intent.EXTRA_STREAM);
+    }
+
+    private static void tap(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 200, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 200, 300, 0));
     }
 
     @Test
