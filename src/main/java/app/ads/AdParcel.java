@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.lx;
-import com.google.android.gms.internal.ads.mx;
+import com.google.android.gms.internal.ads.AdAdapterStub;
+import com.google.android.gms.internal.ads.AdAdapter;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -30,10 +30,10 @@ public final class AdParcel extends AbstractSafeParcelable {
         return enabled;
     }
 
-    public final mx getAdapter() {
+    public final AdAdapter getAdapter() {
         // Returns null when the parcel carried no binder, so callers must check.
         if (binder == null) return null;
-        return lx.J5(binder);
+        return AdAdapterStub.asInterface(binder);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.lx;
-import com.google.android.gms.internal.ads.mx;
+import com.google.android.gms.internal.ads.AdAdapterStub;
+import com.google.android.gms.internal.ads.AdAdapter;
 
 import ipc.RemoteEventListener;
 import ipc.RemoteEventListenerStub;
@@ -40,10 +40,10 @@ public final class TwoBinderParcel extends AbstractSafeParcelable {
         return primary;
     }
 
-    public final mx getAdapter() {
+    public final AdAdapter getAdapter() {
         // Returns null when no secondary binder was received.
         if (secondary == null) return null;
-        return lx.J5(secondary);
+        return AdAdapterStub.asInterface(secondary);
     }
 
     public final boolean isEnabled() {

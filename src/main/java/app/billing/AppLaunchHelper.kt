@@ -9,12 +9,19 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.AppDialogs
 import app.ui.BaseActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.midatec.videoedit.R
 import common.Logger
-import h2.k_2
-import h2.l_2
 import java.util.Date
 
 object AppLaunchHelper {
@@ -22,7 +29,7 @@ object AppLaunchHelper {
      * Process-wide state holds one cached interstitial shared across activities. adLoadTime is the
      * epoch milliseconds of its load.
      */
-    private var interstitialAd: s2.a_2? = null
+    private var interstitialAd: InterstitialAd? = null
     private var interstitialLoading = false
     private var adLoadTime: Long = 0
 
@@ -37,14 +44,14 @@ object AppLaunchHelper {
             return
         }
 
-        val builder: h2.e_2.a_2 =
-            h2.e_2.a_2(
+        val builder: AdLoader.Builder =
+            AdLoader.Builder(
                 activity,
                 "YOUR_NATIVE_AD_UNIT_ID"
             )
         // Runs once per loaded ad. A missing body or call-to-action hides its view but keeps its
         // space, while a missing icon is GONE.
-        builder.c { ad ->
+        builder.forNativeAd { ad ->
             val adView: NativeAdView = activity
                 .getLayoutInflater()
                 .inflate(R.layout.unified_ad_large, null) as NativeAdView
@@ -55,23 +62,23 @@ object AppLaunchHelper {
             adView.setBodyView(adView.findViewById(R.id.ad_body))
             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action))
             adView.setIconView(adView.findViewById(R.id.ad_app_icon))
-            (adView.getHeadlineView() as TextView).setText(ad.c())
-            if (ad.a() == null) {
+            (adView.getHeadlineView() as TextView).setText(ad.getHeadline())
+            if (ad.getBody() == null) {
                 adView.getBodyView()?.setVisibility(View.INVISIBLE)
             } else {
                 adView.getBodyView()?.setVisibility(View.VISIBLE)
-                (adView.getBodyView() as TextView).setText(ad.a())
+                (adView.getBodyView() as TextView).setText(ad.getBody())
             }
-            if (ad.b() == null) {
+            if (ad.getCallToAction() == null) {
                 adView.getCallToActionView()?.setVisibility(View.INVISIBLE)
             } else {
                 adView.getCallToActionView()?.setVisibility(View.VISIBLE)
-                (adView.getCallToActionView() as TextView).setText(ad.b())
+                (adView.getCallToActionView() as TextView).setText(ad.getCallToAction())
             }
-            if (ad.d() == null) {
+            if (ad.getIcon() == null) {
                 adView.getIconView()?.setVisibility(View.GONE)
             } else {
-                (adView.getIconView() as ImageView).setImageDrawable(ad.d()?.a())
+                (adView.getIconView() as ImageView).setImageDrawable(ad.getIcon()?.getDrawable())
                 adView.getIconView()?.setVisibility(View.VISIBLE)
             }
             adView.setNativeAd(ad)
@@ -81,17 +88,17 @@ object AppLaunchHelper {
             val llp = adView.getLayoutParams()
             llp.width = newWidth
         }
-        val adLoader: h2.e_2 = builder.e(object : h2.c_2() {
-            override fun e(loadAdError: l_2) {
-                super.e(loadAdError)
-                Logger.instance.log("Error : " + loadAdError.a())
+        val adLoader: AdLoader = builder.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                super.onAdFailedToLoad(loadAdError)
+                Logger.instance.log("Error : " + loadAdError.getCode())
             }
 
-            override fun g() {
-                super.g()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
             }
-        }).a()
-        adLoader.a(h2.f_2.a_2().c())
+        }).build()
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     fun showInterstitialIfReady(activity: BaseActivity): Boolean {
@@ -109,22 +116,22 @@ object AppLaunchHelper {
         ) {
             // The callback is registered before showing. Dismissal or failure clears the ad so
             // loadInterstitialAd may fetch another.
-            interstitialAd?.c(object : k_2() {
-                override fun e() {
+            interstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                override fun onAdShowedFullScreenContent() {
 
                 }
 
-                override fun b() {
+                override fun onAdDismissedFullScreenContent() {
                     interstitialAd = null
 
                 }
 
-                override fun c(adError: h2.a_2) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     interstitialAd = null
 
                 }
             })
-            interstitialAd?.e(activity)
+            interstitialAd?.show(activity)
             // Resets to 1, not 0, matching the cycle above.
             RatingPrefs.setFullAdCount(activity, 1)
             return true
@@ -147,19 +154,19 @@ object AppLaunchHelper {
         // hour is never shown, so it is replaced.
         if (!interstitialLoading && (interstitialAd == null || !isWithinHours(adLoadTime, 1))) {
             interstitialLoading = true
-            val adRequest = h2.f_2.a_2().c()
-            s2.a_2.b(
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
                 activity.applicationContext,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
-                adRequest, object : s2.b_2() {
-                    override fun b(interstitialAd: s2.a_2) {
+                adRequest, object : InterstitialAdLoadCallback() {
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
                         // Qualified because the parameter shadows the property.
                         this@AppLaunchHelper.interstitialAd = interstitialAd
                         interstitialLoading = false
                         adLoadTime = Date().time
                     }
 
-                    override fun a(adError: l_2) {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                         interstitialAd = null
                         interstitialLoading = false
                     }
@@ -178,7 +185,7 @@ object AppLaunchHelper {
     }
 
     class AppOpenAdManager {
-        private var appOpenAd: j2.a_2? = null
+        private var appOpenAd: AppOpenAd? = null
         private var loadingAd = false
         private var showingFullscreen = false
         private var loadTime: Long = 0
@@ -193,20 +200,20 @@ object AppLaunchHelper {
             }
             // Set before the request so repeat calls return early until a callback clears it.
             loadingAd = true
-            val request = h2.f_2.a_2().c()
-            j2.a_2.c(
+            val request = AdRequest.Builder().build()
+            AppOpenAd.load(
                 context, "YOUR_APP_OPEN_AD_UNIT_ID",
                 request,
-                object : j2.a_2.a_3() {
-                    override fun b(ad: j2.a_2) {
+                object : AppOpenAd.AppOpenAdLoadCallback() {
+                    override fun onAdLoaded(ad: AppOpenAd) {
                         Log.d(LOG_TAG, "Ad was loaded.")
                         appOpenAd = ad
                         loadingAd = false
                         loadTime = Date().time
                     }
 
-                    override fun a(loadAdError: l_2) {
-                        Log.d(LOG_TAG, loadAdError.c())
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                        Log.d(LOG_TAG, loadAdError.getMessage())
                         loadingAd = false
                     }
                 })
@@ -228,8 +235,8 @@ object AppLaunchHelper {
                 loadAppOpenAd(activity)
                 return
             } else {
-                appOpenAd?.d(object : k_2() {
-                    override fun b() {
+                appOpenAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                    override fun onAdDismissedFullScreenContent() {
                         // Called when fullscreen content is dismissed.
                         // Set the reference to null so isAdAvailable() returns false.
                         Log.d(LOG_TAG, "Ad dismissed fullscreen content.")
@@ -241,8 +248,8 @@ object AppLaunchHelper {
                         loadAppOpenAd(activity)
                     }
 
-                    override fun c(adError: h2.a_2) {
-                        Log.d(LOG_TAG, adError.c())
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        Log.d(LOG_TAG, adError.getMessage())
 
                         // Failure is handled like dismissal: drop the ad, clear the flag, fetch
                         // another.
@@ -251,14 +258,14 @@ object AppLaunchHelper {
                         loadAppOpenAd(activity)
                     }
 
-                    override fun e() {
+                    override fun onAdShowedFullScreenContent() {
                         // Called when fullscreen content is shown.
                         Log.d(LOG_TAG, "Ad showed fullscreen content.")
                     }
                 })
                 // The flag is set before showing so a call during presentation returns early.
                 showingFullscreen = true
-                appOpenAd?.e(activity)
+                appOpenAd?.show(activity)
             }
         }
 

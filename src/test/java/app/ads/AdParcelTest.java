@@ -9,7 +9,7 @@ import android.app.Application;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.ads.lx;
+import com.google.android.gms.internal.ads.AdAdapterStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 public class AdParcelTest {
     @Test
     public void writtenParcelReadsBackWithItsFields() {
-        lx adapter = new lx() {
+        AdAdapterStub adapter = new AdAdapterStub() {
         };
         Parcel parcel = Parcel.obtain();
         new AdParcel(true, adapter).writeToParcel(parcel, 0);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.lx;
+import com.google.android.gms.internal.ads.AdAdapterStub;
 
 import ipc.RemoteEventListenerStub;
 
@@ -22,7 +22,7 @@ public class TwoBinderParcelTest {
     public void bothBindersKeepTheirPlaces() {
         RemoteEventListenerStub listener = new RemoteEventListenerStub() {
         };
-        lx adapter = new lx() {
+        AdAdapterStub adapter = new AdAdapterStub() {
         };
         TwoBinderParcel read = roundTrip(new TwoBinderParcel(true, listener, adapter));
 

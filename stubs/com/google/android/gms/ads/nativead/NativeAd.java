@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads' NativeAd (com.google.android.gms.ads.nativead.NativeAd). Its
-// getters carry the short names the app's code calls. The house ads of this stand-in hold a
-// headline, a body and a button text, and no images.
+// Stand-in for Google Mobile Ads' NativeAd (com.google.android.gms.ads.nativead.NativeAd). The house
+// ads of this stand-in hold a headline, a body and a button text, and no images.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -16,30 +15,25 @@ public class NativeAd {
         this.callToAction = callToAction;
     }
 
-    /** getBody. */
-    public String a() {
+    public String getBody() {
         return body;
     }
 
-    /** getCallToAction. */
-    public String b() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    /** getHeadline. */
-    public String c() {
+    public String getHeadline() {
         return headline;
     }
 
-    /** getIcon: house ads have no images. */
-    public Image d() {
+    /** House ads have no images. */
+    public Image getIcon() {
         return null;
     }
 
-    /** NativeAd.Image. */
     public abstract static class Image {
-        /** getDrawable. */
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
     public interface OnNativeAdLoadedListener {

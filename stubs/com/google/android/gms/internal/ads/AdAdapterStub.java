@@ -1,16 +1,15 @@
-// Stand-in for an internal Google Mobile Ads binder stub (com.google.android.gms.internal.ads.lx):
-// a local mx is a Binder subclass of it, and J5 turns a binder read from a parcel back into an mx,
-// as an AIDL stub's asInterface does.
+// Stand-in for an internal Google Mobile Ads binder stub: a local AdAdapter is a Binder subclass of
+// it, and asInterface turns a binder read from a parcel back into an AdAdapter, as an AIDL stub does.
 package com.google.android.gms.internal.ads;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class lx extends Binder implements mx {
-    private static final String DESCRIPTOR = "com.google.android.gms.internal.ads.mx";
+public abstract class AdAdapterStub extends Binder implements AdAdapter {
+    private static final String DESCRIPTOR = "com.google.android.gms.internal.ads.AdAdapter";
 
-    public lx() {
+    public AdAdapterStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -19,15 +18,15 @@ public abstract class lx extends Binder implements mx {
         return this;
     }
 
-    public static mx J5(IBinder binder) {
+    public static AdAdapter asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        return local instanceof mx ? (mx) local : new Proxy(binder);
+        return local instanceof AdAdapter ? (AdAdapter) local : new Proxy(binder);
     }
 
-    private static final class Proxy implements mx {
+    private static final class Proxy implements AdAdapter {
         private final IBinder remote;
 
         Proxy(IBinder remote) {

@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads' AdLoader (com.google.android.gms.ads.AdLoader) and its Builder,
-// under the names the app's code uses. No network and no real inventory: a load delivers a plain
-// house native ad (headline, body and button text, no images) on the main thread.
-package h2;
+// Stand-in for Google Mobile Ads' AdLoader (com.google.android.gms.ads.AdLoader) and its Builder.
+// No network and no real inventory: a load delivers a plain house native ad (headline, body and
+// button text, no images) on the main thread.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,17 +9,16 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public class e_2 {
+public class AdLoader {
     private final Context context;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
 
-    e_2(Context context, NativeAd.OnNativeAdLoadedListener nativeListener) {
+    AdLoader(Context context, NativeAd.OnNativeAdLoadedListener nativeListener) {
         this.context = context;
         this.nativeListener = nativeListener;
     }
 
-    /** loadAd(AdRequest). */
-    public void a(f_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (nativeListener != null) {
                 // The house ad names the app itself.
@@ -30,28 +29,26 @@ public class e_2 {
         });
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private NativeAd.OnNativeAdLoadedListener nativeListener;
 
-        public a_2(Context context, String adUnitId) {
+        public Builder(Context context, String adUnitId) {
             this.context = context;
         }
 
-        /** forNativeAd. */
-        public a_2 c(NativeAd.OnNativeAdLoadedListener listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             nativeListener = listener;
             return this;
         }
 
-        /** withAdListener: the house ads never fail, so the listener hears nothing. */
-        public a_2 e(c_2 listener) {
+        /** The house ads never fail, so the listener hears nothing. */
+        public Builder withAdListener(AdListener listener) {
             return this;
         }
 
-        /** build(). */
-        public e_2 a() {
-            return new e_2(context, nativeListener);
+        public AdLoader build() {
+            return new AdLoader(context, nativeListener);
         }
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' AdError (com.google.android.gms.ads.AdError). The house ads here
+// never fail to load; showing a full-screen ad twice reports one.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
