@@ -13,7 +13,7 @@ import org.junit.Test;
 public class SequencesTest {
     @Test
     public void iteratorSequenceCanBeIteratedOnlyOnce() {
-        Sequence<?> sequence = f_2.a(Arrays.asList(1, 2).iterator());
+        Sequence<?> sequence = Sequences.asSequence(Arrays.asList(1, 2).iterator());
         Iterator<?> first = sequence.iterator();
         assertEquals(1, first.next());
         assertThrows(IllegalStateException.class, sequence::iterator);
@@ -21,7 +21,7 @@ public class SequencesTest {
 
     @Test
     public void toListKeepsOrderAndDuplicates() {
-        List<?> list = h_2.d(f_2.a(Arrays.asList("b", "a", "b").iterator()));
+        List<?> list = SequenceOperations.toList(Sequences.asSequence(Arrays.asList("b", "a", "b").iterator()));
         assertEquals(Arrays.asList("b", "a", "b"), list);
     }
 }

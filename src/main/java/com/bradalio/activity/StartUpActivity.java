@@ -542,12 +542,12 @@ public final class StartUpActivity extends BaseActivity
             if (bean.getProcessType() == VideoProcessType.EXTRACT_AUDIO)
             {
                 StartUpActivity.requestStoragePermissionFor(activity, true,
-                        new StartUpActivity$StartUpAdapter$AudioItemClickAction(activity, bean, v));
+                        new AudioItemClickAction(activity, bean, v));
             }
             else
             {
                 activity.requestStoragePermission(false,
-                        new StartUpActivity$StartUpAdapter$ItemClickAction(activity, bean, v));
+                        new ItemClickAction(activity, bean, v));
             }
         }
 

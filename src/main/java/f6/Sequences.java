@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.ConstrainedOnceSequence;
 import kotlin.sequences.Sequence;
 
-abstract class f_2 {
+abstract class Sequences {
    /**
     * Wraps the iterator as a sequence that can only be iterated once, because the same iterator is
     * returned each time.
     */
-   public static Sequence a(Iterator iterator) {
+   public static Sequence asSequence(Iterator iterator) {
       Intrinsics.checkNotNullParameter(iterator, "<this>");
-      return b(new Sequence() {
+      return constrainOnce(new Sequence() {
          @Override
          public Iterator iterator() {
             return iterator;
@@ -21,7 +21,7 @@ abstract class f_2 {
       });
    }
 
-   public static final Sequence b(Sequence sequence) {
+   public static final Sequence constrainOnce(Sequence sequence) {
       Intrinsics.checkNotNullParameter(sequence, "<this>");
       // Wraps the sequence only when it is not already a ConstrainedOnceSequence, so it is never wrapped twice.
       return !(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence(sequence) : sequence;

@@ -15,12 +15,12 @@ import themecolors.ThemeColors;
  * Sets the status and navigation bar colors of a window from its theme, then decides per bar
  * whether that bar will look light.
  */
-public abstract class c_2 {
+public abstract class EdgeToEdgeUtils {
     /**
      * A null or 0 (Color.TRANSPARENT) initial color counts as unset. It is replaced by the theme's
      * colorBackground, or black if that attribute cannot be resolved.
      */
-    public static void a(Window window, boolean isLightTheme, @Nullable Integer initialStatusBarColor, @Nullable Integer initialNavigationBarColor) {
+    public static void applyEdgeToEdge(Window window, boolean isLightTheme, @Nullable Integer initialStatusBarColor, @Nullable Integer initialNavigationBarColor) {
         boolean shouldUseBackground
                 = (initialStatusBarColor == null || initialStatusBarColor == 0)
                 || (initialNavigationBarColor == null || initialNavigationBarColor == 0);
@@ -38,29 +38,29 @@ public abstract class c_2 {
             }
         }
         WindowCompat.setDecorFitsSystemWindows(window, !isLightTheme);
-        int statusBarColor = c(
+        int statusBarColor = getStatusBarColor(
                 window.getContext(),
                 isLightTheme
         );
-        int navigationBarColor = b(
+        int navigationBarColor = getNavigationBarColor(
                 window.getContext(),
                 isLightTheme
         );
         window.setStatusBarColor(statusBarColor);
         window.setNavigationBarColor(navigationBarColor);
         // From here on neither initial color is null. They only change the outcome when the chosen
-        // bar color is fully transparent; see d.
-        f(window, d(
+        // bar color is fully transparent; see isUsingLightSystemBar.
+        setLightStatusBar(window, isUsingLightSystemBar(
                 statusBarColor,
                 ThemeColors.isLightColor(initialStatusBarColor)
         ));
-        e(window, d(
+        setLightNavigationBar(window, isUsingLightSystemBar(
                 navigationBarColor,
                 ThemeColors.isLightColor(initialNavigationBarColor)
         ));
     }
 
-    private static int b(Context context, boolean isLightTheme) {
+    private static int getNavigationBarColor(Context context, boolean isLightTheme) {
         // older platforms get a half-transparent navigation bar instead of a fully transparent one
         if (isLightTheme && Build.VERSION.SDK_INT < 27) {
             int color = ThemeColors.getColor(
@@ -80,7 +80,7 @@ public abstract class c_2 {
      * The thresholds differ. From API 23 to 26, a light theme gets a transparent status bar but
      * not a transparent navigation bar.
      */
-    private static int c(Context context, boolean isLightTheme) {
+    private static int getStatusBarColor(Context context, boolean isLightTheme) {
         // older platforms get a half-transparent status bar instead of a fully transparent one
         if (isLightTheme && Build.VERSION.SDK_INT < 23) {
             int color = ThemeColors.getColor(
@@ -101,17 +101,17 @@ public abstract class c_2 {
      * light. Example: barColor 0 with a white initial color gives true, while opaque black gives
      * false either way.
      */
-    private static boolean d(int barColor, boolean isLightColor) {
+    private static boolean isUsingLightSystemBar(int barColor, boolean isLightColor) {
         return ThemeColors.isLightColor(barColor) || (barColor == Color.TRANSPARENT && isLightColor);
     }
 
 
-    public static void e(Window window, boolean lightIcons) {
+    public static void setLightNavigationBar(Window window, boolean lightIcons) {
         WindowCompat.getInsetsController(window, window.getDecorView())
                 .setAppearanceLightNavigationBars(lightIcons);
     }
 
-    public static void f(Window window, boolean lightIcons) {
+    public static void setLightStatusBar(Window window, boolean lightIcons) {
         WindowCompat.getInsetsController(window, window.getDecorView())
                 .setAppearanceLightStatusBars(lightIcons);
     }

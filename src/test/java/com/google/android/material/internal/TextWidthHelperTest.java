@@ -15,25 +15,25 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class TextWidthCacheTest {
+public class TextWidthHelperTest {
     private static final String LONG_TEXT = "a much longer text";
-    private final q_2 helper = new q_2(null);
+    private final TextWidthHelper helper = new TextWidthHelper(null);
 
     @Test
     public void widthIsCachedUntilMarkedDirty() {
-        float shortWidth = helper.f("ab");
-        assertEquals(shortWidth, helper.f(LONG_TEXT), 0f);
+        float shortWidth = helper.getTextWidth("ab");
+        assertEquals(shortWidth, helper.getTextWidth(LONG_TEXT), 0f);
 
-        helper.i(true);
-        assertTrue(helper.f(LONG_TEXT) > shortWidth);
+        helper.setTextWidthDirty(true);
+        assertTrue(helper.getTextWidth(LONG_TEXT) > shortWidth);
     }
 
     @Test
     public void newTextAppearanceMeasuresAgain() {
         Application app = RuntimeEnvironment.getApplication();
-        float shortWidth = helper.f("ab");
+        float shortWidth = helper.getTextWidth("ab");
 
-        helper.h(new TextAppearance(app, android.R.style.TextAppearance_Large), app);
-        assertTrue(helper.f(LONG_TEXT) > shortWidth);
+        helper.setTextAppearance(new TextAppearance(app, android.R.style.TextAppearance_Large), app);
+        assertTrue(helper.getTextWidth(LONG_TEXT) > shortWidth);
     }
 }

@@ -23,11 +23,11 @@ import themecolors.ThemeColors;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SystemBarColorsTest {
+public class EdgeToEdgeUtilsTest {
     @Test
     public void lightThemeGetsTransparentBarsLitByTheColorsBehind() {
         Window window = windowWithTheme(android.R.style.Theme_Material_Light);
-        c_2.a(window, true, Color.WHITE, Color.BLACK);
+        EdgeToEdgeUtils.applyEdgeToEdge(window, true, Color.WHITE, Color.BLACK);
 
         assertEquals(Color.TRANSPARENT, window.getStatusBarColor());
         assertEquals(Color.TRANSPARENT, window.getNavigationBarColor());
@@ -38,7 +38,7 @@ public class SystemBarColorsTest {
     @Test
     public void darkThemeGetsTheThemeBarColorsWithDarkBars() {
         Window window = windowWithTheme(android.R.style.Theme_Material);
-        c_2.a(window, false, null, null);
+        EdgeToEdgeUtils.applyEdgeToEdge(window, false, null, null);
 
         assertEquals(Color.BLACK, window.getStatusBarColor());
         assertEquals(ThemeColors.getColor(window.getContext(), android.R.attr.navigationBarColor, Color.BLACK),

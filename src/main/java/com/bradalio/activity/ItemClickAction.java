@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Permission callback for every tool except audio extract. It opens the tapped item once storage
  * access is settled, using the card view for the animation.
  */
-final class StartUpActivity$StartUpAdapter$ItemClickAction extends Lambda implements Function0
+final class ItemClickAction extends Lambda implements Function0
 {
 
     public final void openItem()
@@ -27,7 +27,7 @@ final class StartUpActivity$StartUpAdapter$ItemClickAction extends Lambda implem
         return Unit.INSTANCE;
     }
 
-    StartUpActivity$StartUpAdapter$ItemClickAction(StartUpActivity activity, StartUpItem item, View view)
+    ItemClickAction(StartUpActivity activity, StartUpItem item, View view)
     {
         super(0);
         this.activity = activity;

@@ -2,21 +2,21 @@ package g3;
 
 import com.google.android.gms.common.api.Status;
 
-public class b_2 extends Exception {
-   protected final Status e;
+public class ApiException extends Exception {
+   protected final Status status;
 
-   public b_2(Status status) {
+   public ApiException(Status status) {
       // Message is the status code and the status message, or the code followed by ": " when the
       // message is null.
       super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
-      this.e = status;
+      this.status = status;
    }
 
-   public Status a() {
-      return this.e;
+   public Status getStatus() {
+      return this.status;
    }
 
-   public int b() {
-      return this.e.getStatusCode();
+   public int getStatusCode() {
+      return this.status.getStatusCode();
    }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Permission callback for the audio-extract tool. Once permissions are granted, or none were
  * needed, it opens the tapped item and scales up from its card.
  */
-final class StartUpActivity$StartUpAdapter$AudioItemClickAction extends Lambda implements Function0
+final class AudioItemClickAction extends Lambda implements Function0
 {
 
     public final void openItem()
@@ -27,7 +27,7 @@ final class StartUpActivity$StartUpAdapter$AudioItemClickAction extends Lambda i
         return Unit.INSTANCE;
     }
 
-    StartUpActivity$StartUpAdapter$AudioItemClickAction(StartUpActivity activity, StartUpItem item, View view)
+    AudioItemClickAction(StartUpActivity activity, StartUpItem item, View view)
     {
         super(0);
         this.activity = activity;

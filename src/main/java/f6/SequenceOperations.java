@@ -9,12 +9,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 
-abstract class h_2 {
+abstract class SequenceOperations {
    /**
     * Appends every element in order to destination and returns that same collection; duplicates
     * are kept.
     */
-   public static final Collection c(Sequence sequence, Collection destination) {
+   public static final Collection toCollection(Sequence sequence, Collection destination) {
       Intrinsics.checkNotNullParameter(sequence, "<this>");
       Intrinsics.checkNotNullParameter(destination, "destination");
       Iterator iterator = sequence.iterator();
@@ -27,14 +27,14 @@ abstract class h_2 {
       return destination;
    }
 
-   public static List d(Sequence sequence) {
+   public static List toList(Sequence sequence) {
       Intrinsics.checkNotNullParameter(sequence, "<this>");
       // The ArrayList is built first and then passed to optimizeReadOnlyList.
-      return CollectionsKt.optimizeReadOnlyList(e(sequence));
+      return CollectionsKt.optimizeReadOnlyList(toMutableList(sequence));
    }
 
-   public static final List e(Sequence sequence) {
+   public static final List toMutableList(Sequence sequence) {
       Intrinsics.checkNotNullParameter(sequence, "<this>");
-      return (List)c(sequence, new ArrayList());
+      return (List)toCollection(sequence, new ArrayList());
    }
 }
