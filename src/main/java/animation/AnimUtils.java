@@ -11,13 +11,13 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 public abstract class AnimUtils {
 
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();
-    public static final TimeInterpolator interpolatorB = new FastOutSlowInInterpolator();
-    public static final TimeInterpolator interpolatorC = new FastOutLinearInInterpolator();
-    public static final TimeInterpolator interpolatorD = new LinearOutSlowInInterpolator();
+    public static final TimeInterpolator fastOutSlowInInterpolator = new FastOutSlowInInterpolator();
+    public static final TimeInterpolator fastOutLinearInInterpolator = new FastOutLinearInInterpolator();
+    public static final TimeInterpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
     public static final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
-    public static float lerp(float a, float b, float f) {
-        return a + f * (b - a);
+    public static float lerp(float start, float end, float fraction) {
+        return start + fraction * (end - start);
     }
 
     // Maps x from [bMin, bMax] onto [aMin, aMax], clamping outside the range.
@@ -27,8 +27,8 @@ public abstract class AnimUtils {
         return x <= bMin ? aMin : (x >= bMax ? aMax : lerp(aMin, aMax, (x - bMin) / (bMax - bMin)));
     }
 
-    public static int lerpInt(int a, int b, float f) {
+    public static int lerpInt(int start, int end, float fraction) {
         // Only the step is rounded, so lerpInt(0, 10, 0.25f) gives 0 + round(2.5) = 3.
-        return a + Math.round(f * (b - a));
+        return start + Math.round(fraction * (end - start));
     }
 }

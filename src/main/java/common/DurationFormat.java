@@ -3,19 +3,18 @@ package common;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class DurationFormat {
-    public static final String pluralize(int count, String str) {
-        Intrinsics.checkNotNullParameter(str, "suffix");
+    public static final String pluralize(int count, String suffix) {
+        Intrinsics.checkNotNullParameter(suffix, "suffix");
         StringBuilder sb = new StringBuilder();
         sb.append(count);
         sb.append(' ');
         // Every count but one takes the plural: 0 gives "0 items".
         if (count != 1) {
-            str = str + "s";
+            suffix = suffix + "s";
         }
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 
@@ -30,13 +29,9 @@ public abstract class DurationFormat {
         // Under one hour the hours field is left out: 65,000 ms prints as "01:05". Negative input
         // gives negative fields.
         if (hours > 0) {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-
             format = String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         } else {
-            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
-
             format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         }
@@ -54,13 +49,9 @@ public abstract class DurationFormat {
         long minutes = (totalSeconds / 60) % 60;
         long hours = totalSeconds / 3600;
         if (hours > 0) {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-
             format = String.format("%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}, 3));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         } else {
-            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
-
             format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes), Long.valueOf(seconds)}, 2));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         }

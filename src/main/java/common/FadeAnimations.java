@@ -55,11 +55,11 @@ public abstract class FadeAnimations {
      * Bit 2 of the mask picks a default interpolator, so null leaves the animator's own default.
      * Bit 4 drops the callback.
      */
-    public static /* synthetic */ void fadeIn$default(View view, long duration, Interpolator interpolator, Function0<Unit> animationCallback, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static /* synthetic */ void fadeIn$default(View view, long duration, Interpolator interpolator, Function0<Unit> animationCallback, int mask, Object unused) {
+        if ((mask & 2) != 0) {
             interpolator = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             animationCallback = null;
         }
         fadeIn(view, duration, interpolator, animationCallback);
@@ -104,8 +104,8 @@ public abstract class FadeAnimations {
     /**
      * Bit 2 of the mask clears the callback; duration is always passed through.
      */
-    public static /* synthetic */ void fadeOut$default(View view, long duration, Function0<Unit> animationCallback, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static /* synthetic */ void fadeOut$default(View view, long duration, Function0<Unit> animationCallback, int mask, Object unused) {
+        if ((mask & 2) != 0) {
             animationCallback = null;
         }
         fadeOut(view, duration, animationCallback);

@@ -23,15 +23,14 @@ public abstract class StoreLinks {
         try {
             Intent intent;
             if (useGooglePlay) {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Studio"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Studio"));
             } else {
                 // The Amazon link lists this package with showAll=1 instead of searching by
                 // publisher, so it does not match the Play search above.
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("amzn://apps/android?p=" + baseActivity.getApplicationContext().getPackageName() + "&showAll=1"));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://apps/android?p=" + baseActivity.getApplicationContext().getPackageName() + "&showAll=1"));
             }
-            // This flag value is FLAG_ACTIVITY_NO_HISTORY, so the store screen is not kept on the
-            // back stack after the user leaves it.
-            intent.addFlags(1073741824);
+            // The store screen is not kept on the back stack after the user leaves it.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             baseActivity.startActivity(intent);
         } catch (Exception ignored) {
         }
@@ -40,7 +39,7 @@ public abstract class StoreLinks {
     public static final void openPrivacyPolicy(BaseActivity baseActivity) {
         Intrinsics.checkNotNullParameter(baseActivity, "<this>");
         try {
-            baseActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/2020/11/privacypolicy.html")));
+            baseActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/2020/11/privacypolicy.html")));
         } catch (Exception e) {
             // Any exception is reported as a missing browser, since ActivityNotFoundException is
             // the usual cause.
@@ -60,36 +59,36 @@ public abstract class StoreLinks {
         try {
             Intent intent;
             if (useGooglePlay) {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + baseActivity.getApplicationContext().getPackageName()));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + baseActivity.getApplicationContext().getPackageName()));
             } else {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("amzn://apps/android?p=" + baseActivity.getApplicationContext().getPackageName()));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://apps/android?p=" + baseActivity.getApplicationContext().getPackageName()));
             }
-            intent.addFlags(1073741824);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             baseActivity.startActivity(intent);
         } catch (Exception ignored) {
         }
     }
 
-    public static final void shareApp(BaseActivity baseActivity, String str) {
+    public static final void shareApp(BaseActivity baseActivity, String msg) {
         String text;
         Intrinsics.checkNotNullParameter(baseActivity, "<this>");
-        Intrinsics.checkNotNullParameter(str, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         try {
-            String packageName;
+            String storeLink;
             // An empty message is replaced by the default text. The store link is always added
             // after a space and a newline.
-            if (str.length() == 0) {
+            if (msg.length() == 0) {
                 text = "Hi, Look at this great utility app\n";
             } else {
-                text = str;
+                text = msg;
             }
             if (useGooglePlay) {
-                packageName = " \nhttps://play.google.com/store/apps/details?id=" + baseActivity.getApplicationContext().getPackageName();
+                storeLink = " \nhttps://play.google.com/store/apps/details?id=" + baseActivity.getApplicationContext().getPackageName();
             } else {
-                packageName = " \namzn://apps/android?p=" + baseActivity.getApplicationContext().getPackageName();
+                storeLink = " \namzn://apps/android?p=" + baseActivity.getApplicationContext().getPackageName();
             }
             // This builds and starts a plain-text share chooser titled "Share".
-            new ShareCompat.IntentBuilder(baseActivity).setType("text/plain").setChooserTitle("Share").setText(text + packageName).startChooser();
+            new ShareCompat.IntentBuilder(baseActivity).setType("text/plain").setChooserTitle("Share").setText(text + storeLink).startChooser();
         } catch (Exception ignored) {
         }
     }

@@ -24,13 +24,12 @@ public class SignInCache {
     private final SharedPreferences prefs;
 
     SignInCache(Context context) {
-        prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public static SignInCache getInstance(Context context) {
         Preconditions.checkNotNull(context);
-        Lock lock = instanceLock;
-        lock.lock();
+        instanceLock.lock();
         try {
             if (instance == null) {
                 // The application context is stored so the singleton never holds on to the
@@ -39,7 +38,7 @@ public class SignInCache {
             }
             return instance;
         } finally {
-            lock.unlock();
+            instanceLock.unlock();
         }
     }
 
@@ -56,14 +55,14 @@ public class SignInCache {
 
     public GoogleSignInAccount loadSignInAccount() {
         GoogleSignInAccount googleSignInAccount = null;
-        String readPref = readPref("defaultGoogleSignInAccount");
+        String storedValue = readPref("defaultGoogleSignInAccount");
         // The default entry only holds a name; the account itself is stored under
         // "googleSignInAccount:<name>". An empty or absent name, or a missing entry, yields null.
-        if (!TextUtils.isEmpty(readPref) && (readPref = readPref(buildKey("googleSignInAccount", readPref))) != null) {
+        if (!TextUtils.isEmpty(storedValue) && (storedValue = readPref(buildKey("googleSignInAccount", storedValue))) != null) {
             try {
                 // A stored entry that fails to parse as JSON is treated as no account, so null is
                 // returned.
-                googleSignInAccount = GoogleSignInAccount.zab(readPref);
+                googleSignInAccount = GoogleSignInAccount.zab(storedValue);
             } catch (JSONException ignored) {
             }
         }

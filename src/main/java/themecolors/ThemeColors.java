@@ -41,16 +41,16 @@ public abstract class ThemeColors {
     }
 
     /**
-     * The attribute must resolve: otherwise an IllegalArgumentException names it and identifier,
+     * The attribute must resolve: otherwise an IllegalArgumentException names it and component,
      * the component that needs it.
      */
-    public static int getColorByString(Context context, int colorAttrId, String identifier) {
-        TypedValue value = resolveOrThrow(context, colorAttrId, identifier);
+    public static int getColor(Context context, int colorAttrId, String component) {
+        TypedValue value = resolveOrThrow(context, colorAttrId, component);
         return getColor(context, value);
     }
 
     /**
-     * Resolves against the view's own theme and, like getColorByString, requires the attribute; an
+     * Resolves against the view's own theme and, like getColor with a component, requires the attribute; an
      * unresolved attribute throws an IllegalArgumentException naming the view's class.
      */
     public static int getColorForView(View view, int colorAttrId) {
@@ -129,15 +129,15 @@ public abstract class ThemeColors {
      * Apply the transparent state of a color onto another color.
      *
      * @param view    The view whose theme resolves the attributes
-     * @param color   The attribute of the first color
-     * @param overlay The attribute of the second color on top of the first one,
+     * @param colorAttrId   The attribute of the first color
+     * @param overlayAttrId The attribute of the second color on top of the first one,
      *            that will have its transparency reduced by a factor
      * @param ratio The ratio with which the transparency will be calculated
      * @return The blended color
      */
-    public static int blendColors(View view, int color, int overlay, float ratio) {
+    public static int blendColors(View view, int colorAttrId, int overlayAttrId, float ratio) {
         // Both attributes must resolve on the view, or getColorForView throws.
-        return blendColors(getColorForView(view, color), getColorForView(view, overlay), ratio);
+        return blendColors(getColorForView(view, colorAttrId), getColorForView(view, overlayAttrId), ratio);
     }
 
     private static TypedValue resolveOrThrow(Context context, int colorAttrId, String component) {

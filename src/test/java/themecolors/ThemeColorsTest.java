@@ -43,7 +43,7 @@ public class ThemeColorsTest {
         // the app's AppCompat theme sets no Material colorSurface
         Application app = RuntimeEnvironment.getApplication();
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> ThemeColors.getColorByString(app, R.attr.colorSurface, "Card"));
+                () -> ThemeColors.getColor(app, R.attr.colorSurface, "Card"));
         assertTrue(e.getMessage().startsWith("Card requires a value"));
         assertEquals(Color.RED, ThemeColors.getColor(app, R.attr.colorSurface, Color.RED));
     }

@@ -12,29 +12,29 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         // Returns the end offset of this object, and fields are read until the position reaches
         // it.
-        int currentPosition = SafeParcelReader.validateObjectHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         IBinder binder = null;
         // Fields absent from the parcel keep these defaults: disabled and no binder.
         boolean enabled = false;
-        while (in.dataPosition() < currentPosition) {
-            int currentPosition2 = SafeParcelReader.readHeader(in);
-            switch (SafeParcelReader.getFieldId(currentPosition2)) {
+        while (in.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
                     enabled = SafeParcelReader.readBoolean(
                             in,
-                            currentPosition2);
+                            header);
                     break;
                 case 2:
-                    binder = SafeParcelReader.readIBinder(in, currentPosition2);
+                    binder = SafeParcelReader.readIBinder(in, header);
                     break;
                 default:
                     // Unrecognized ids are skipped by their stored length, so extra fields do not
                     // break reading.
-                    SafeParcelReader.skipUnknownField(in, currentPosition2);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(in, currentPosition);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new AdParcel(
                 enabled,
                 binder);

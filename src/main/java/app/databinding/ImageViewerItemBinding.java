@@ -8,14 +8,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.R;
+import com.midatec.videoedit.R;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the single image view of image_viewer_item. The ids come from the Glide R class while the
- * layout comes from the app's R; both must refer to the same resource ids.
+ * Holds the single image view of image_viewer_item.
  */
 public final class ImageViewerItemBinding {
   @NonNull
@@ -40,7 +39,7 @@ public final class ImageViewerItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so that bind receives the FrameLayout root; attaching happens
     // separately below.
-    View root = inflater.inflate(com.midatec.videoedit.R.layout.image_viewer_item, parent, false);
+    View root = inflater.inflate(R.layout.image_viewer_item, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent fails here.
       parent.addView(root);

@@ -1,10 +1,11 @@
 package app.resources;
 
+import com.midatec.videoedit.R;
+
 public abstract class ResourceIds {
    public static final int layoutId;
 
    static {
-      // Android resource id fixed at build time; it must match the generated resource table.
-      layoutId = 2131231364;
+      layoutId = R.layout.loading_dialog;
    }
 }

@@ -3,7 +3,6 @@ package app.telemetry;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -16,11 +15,9 @@ public final class TelemetryCallback implements RemoteCall {
 
     @Override
     public final void accept(Object obj, Object obj2) throws RemoteException {
-        TelemetryData request = this.request;
-        GmsClient apiClient = (TelemetryServiceClient) obj;
+        TelemetryServiceClient client = (TelemetryServiceClient) obj;
         TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
-        int i = TelemetryClient.API_VERSION;
-        ((TelemetryService) apiClient.getService()).sendTelemetry(request);
+        client.getService().sendTelemetry(request);
         taskSource.setResult(null);
     }
 }

@@ -12,13 +12,13 @@ import com.google.android.gms.tasks.Task;
 import features.ClientFeatures;
 
 /**
- * Every call goes through API, which is keyed by SETTINGS and built by TelemetryClientBuilder.
+ * Every call goes through API, which is keyed by CLIENT_KEY and built by TelemetryClientBuilder.
  */
 public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
     public static final int API_VERSION = 0;
-    private static final Api.ClientKey SETTINGS = new Api.ClientKey();
+    private static final Api.ClientKey CLIENT_KEY = new Api.ClientKey();
     private static final Api.AbstractClientBuilder CLIENT_BUILDER = new TelemetryClientBuilder();
-    private static final Api API = new Api("ClientTelemetry.API", CLIENT_BUILDER, SETTINGS);
+    private static final Api API = new Api("ClientTelemetry.API", CLIENT_BUILDER, CLIENT_KEY);
 
     public TelemetryClient(Context context, TelemetryLoggingOptions settings) {
         super(context, API, settings, GoogleApi.Settings.DEFAULT_SETTINGS);
