@@ -12,7 +12,7 @@ public abstract class FileUtils {
         return StringsKt.replace(str, ".", "", false);
     }
 
-    public static final boolean isDirectory2(String str) {
+    public static final boolean isDirectory(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         return new File(str).isDirectory();
     }

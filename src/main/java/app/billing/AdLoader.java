@@ -37,10 +37,10 @@ public final class AdLoader {
     }
 
     private final void loadConsentForm() {
-        // The form is shown only while the status equals 2. After each dismissal it is loaded
+        // The form is shown only while consent is required. After each dismissal it is loaded
         // again, so it keeps reappearing until the status changes.
         UserMessagingPlatform.loadConsentForm(this.activity, (consentForm) -> {
-            if (this.consentInformation.getConsentStatus() == 2) {
+            if (this.consentInformation.getConsentStatus() == ConsentInformation.REQUIRED) {
                 consentForm.show(this.activity, (formError) -> {
                     // Reloads the form once it has been dismissed.
                     this.consentInformation.getConsentStatus();

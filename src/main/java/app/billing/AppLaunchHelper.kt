@@ -55,7 +55,7 @@ object AppLaunchHelper {
             val adView: NativeAdView = activity
                 .getLayoutInflater()
                 .inflate(R.layout.unified_ad_large, null) as NativeAdView
-            val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+            val mediaView: MediaView = adView.findViewById(R.id.ad_media)
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
             adView.setMediaView(mediaView)
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline))

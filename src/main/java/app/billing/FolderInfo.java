@@ -3,43 +3,27 @@ package app.billing;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * quality defaults to 0 and is not range-checked. preset is never null.
+ * The folder list's item count and cover image. count defaults to 0 and is not range-checked.
+ * coverPath is never null.
  */
 public final class FolderInfo {
-    private int quality;
-    private String preset = "";
+    private int count;
+    private String coverPath = "";
 
-    public final int getQuality() {
-        return this.quality;
-    }
-
-    public final String getPreset() {
-        return this.preset;
-    }
-
-    public final void setQuality(int quality) {
-        this.quality = quality;
-    }
-
-    public final void setPreset(String preset) {
-        Intrinsics.checkNotNullParameter(preset, "<set-?>");
-        this.preset = preset;
-    }
-
-    /** The folder list's item count and cover image are kept in quality and preset. */
     public final int getCount() {
-        return this.quality;
-    }
-
-    public final void setCount(int count) {
-        setQuality(count);
+        return this.count;
     }
 
     public final String getCoverPath() {
-        return this.preset;
+        return this.coverPath;
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
     }
 
     public final void setCoverPath(String coverPath) {
-        setPreset(coverPath);
+        Intrinsics.checkNotNullParameter(coverPath, "<set-?>");
+        this.coverPath = coverPath;
     }
 }

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GridUtils {
     // "1", "2" and "3" map to level 1, "5" to level 3, anything else to level 2.
-    public static final int getDpiIndicatorLevel(BaseActivity resolveDpiIndicatorLevel) {
-        Intrinsics.checkNotNullParameter(resolveDpiIndicatorLevel, "<this>");
-        String indicator = resolveDpiIndicatorLevel.getResources().getString(R.string.dpi_indicator);
+    public static final int getDpiIndicatorLevel(BaseActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        String indicator = activity.getResources().getString(R.string.dpi_indicator);
         Intrinsics.checkNotNullExpressionValue(indicator, "resources.getString(R.string.dpi_indicator)");
         byte fallback = 2;
         // Case labels are the hash codes of "1" to "5", and the equals checks rule out other
@@ -76,8 +76,8 @@ public abstract class GridUtils {
         return result2;
     }
 
-    public static final double roundToDecimals(Context roundToDecimals, double number, int decimals) {
-        Intrinsics.checkNotNullParameter(roundToDecimals, "<this>");
+    public static final double roundToDecimals(Context context, double number, int decimals) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
         boolean valid = false;
         if (decimals >= 0) {
             valid = true;
@@ -95,7 +95,7 @@ public abstract class GridUtils {
         return rounded.doubleValue();
     }
 
-    public static final double computeScale(Context context, double value) {
+    public static final double bitsToMegabytes(Context context, double value) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // For example, 8,000,000 * 9.537e-7 / 8 ≈ 0.954.
         return value * (Math.pow(10.0D, -7.0D) * 9.537D) / 8;

@@ -44,8 +44,8 @@ class InAppBillingManager(private val activity: StartUpActivity, iapInitialized:
                 val responseCode = billingResult.responseCode
                 if (responseCode == BillingClient.BillingResponseCode.OK) {
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        querySkuDetails2()
-                        refreshPurchases2()
+                        querySkuDetails()
+                        refreshPurchases()
                         productsLoaded = true
                         iapInitialized()
                     }
@@ -115,7 +115,7 @@ class InAppBillingManager(private val activity: StartUpActivity, iapInitialized:
     }
 
 
-    private suspend fun querySkuDetails2() {
+    private suspend fun querySkuDetails() {
         Logger.instance.log("querySkuDetails()")
 
         val product = QueryProductDetailsParams.Product.newBuilder()
@@ -142,7 +142,7 @@ class InAppBillingManager(private val activity: StartUpActivity, iapInitialized:
         }
     }
 
-    private suspend fun refreshPurchases2() {
+    private suspend fun refreshPurchases() {
         Logger.instance.log("Refreshing purchases.")
         val purchasesResult = withContext(Dispatchers.IO) {
             val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()

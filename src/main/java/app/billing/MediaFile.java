@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String fields start non-null and their setters reject null, so the getters never return null.
- * fixProducts starts as a new FolderInfo and cannot be set to null either.
+ * folder starts as a new FolderInfo and cannot be set to null either.
  */
 public final class MediaFile implements Serializable {
     private boolean completed;
@@ -16,7 +16,7 @@ public final class MediaFile implements Serializable {
      */
     private long duration;
     private long fileSize;
-    private FolderInfo fixProducts = new FolderInfo();
+    private FolderInfo folder = new FolderInfo();
     private String outputName = "";
     private String audioPath = "";
     private String outputPath = "";
@@ -88,13 +88,13 @@ public final class MediaFile implements Serializable {
         this.status = status;
     }
 
-    public final FolderInfo getFixProducts() {
-        return this.fixProducts;
+    public final FolderInfo getFolder() {
+        return this.folder;
     }
 
-    public final void setFixProducts(FolderInfo fixProducts) {
-        Intrinsics.checkNotNullParameter(fixProducts, "<set-?>");
-        this.fixProducts = fixProducts;
+    public final void setFolder(FolderInfo folder) {
+        Intrinsics.checkNotNullParameter(folder, "<set-?>");
+        this.folder = folder;
     }
 
     public final void setStartTime(long startTime) {
@@ -146,9 +146,9 @@ public final class MediaFile implements Serializable {
     }
 
     /**
-     * The lists set and read a file under these names. uri, path, size, name, durationText and
-     * folder are the same values as title, outputPath, fileSize, displayName, sourcePath and
-     * fixProducts; lastModified is dateModified.
+     * The lists set and read a file under these names. uri, path, size, name and durationText are
+     * the same values as title, outputPath, fileSize, displayName and sourcePath; lastModified is
+     * dateModified.
      */
     public final String getUri() {
         return this.title;
@@ -188,14 +188,6 @@ public final class MediaFile implements Serializable {
 
     public final void setDurationText(String durationText) {
         setSourcePath(durationText);
-    }
-
-    public final FolderInfo getFolder() {
-        return this.fixProducts;
-    }
-
-    public final void setFolder(FolderInfo folder) {
-        setFixProducts(folder);
     }
 
     public final long getDateModified() {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * fetched earlier are not updated.
  *
  * collect hands a list from one screen to the next: the folder list hands a folder's videos to
- * VideoSelectFragment2, which takes them with getImages, and ImagesFragment hands its files to
+ * VideoSelectFragment2, which takes them with getCollected, and ImagesFragment hands its files to
  * ImageViewerActivity, which takes them from collected. Each reader takes the element type its
  * own sender put in.
  */
@@ -24,7 +24,7 @@ public final class VideoCollector {
         return videos;
     }
 
-    public static ArrayList<MediaFile> getImages() {
+    public static ArrayList<MediaFile> getCollected() {
         return (ArrayList) collected;
     }
 
@@ -32,7 +32,7 @@ public final class VideoCollector {
         videos = value;
     }
 
-    public static void setImages(ArrayList value) {
+    public static void setCollected(ArrayList value) {
         collected = value;
     }
 

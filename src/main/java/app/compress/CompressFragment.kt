@@ -38,8 +38,8 @@ class CompressFragment : BaseFragment2() {
             val compressItem = compressItems[position]
             holder.binding.percentText.text = compressItem.title
             holder.binding.sizeText.text = compressItem.size
-            val ice = if (compressItem.selected)R.drawable.ic_checkbox else R.drawable.ic_check_box_outline_blank
-            holder.binding.selectCheck.setImageResource(ice)
+            val checkIcon = if (compressItem.selected)R.drawable.ic_checkbox else R.drawable.ic_check_box_outline_blank
+            holder.binding.selectCheck.setImageResource(checkIcon)
             // The click handler captures the bound position, which selectItem uses as an index
             // into compressItems.
             holder.binding.container.setOnClickListener { selectItem(position) }
@@ -67,19 +67,19 @@ class CompressFragment : BaseFragment2() {
      * 10,000,000. The product is a Long because duration is a Long, so long videos do not overflow
      * Int.
      */
-    private fun formatSizeText(bitrate: Int, duration: Long, i: Int): String {
-        val byteCount = (bitrate * (i / 100.0f)).toInt()
-        val p = GridUtils.computeScale(processActivity, (byteCount * duration / 1000).toDouble())
-        return "${GridUtils.roundToDecimals(processActivity, p, 2)}MB"
+    private fun formatSizeText(bitrate: Int, duration: Long, percent: Int): String {
+        val targetBitrate = (bitrate * (percent / 100.0f)).toInt()
+        val sizeMb = GridUtils.bitsToMegabytes(processActivity, (targetBitrate * duration / 1000).toDouble())
+        return "${GridUtils.roundToDecimals(processActivity, sizeMb, 2)}MB"
     }
 
     /**
      * Keeps exactly one item selected and records its percentage as the value sent on when
      * processing starts.
      */
-    private fun selectItem(i: Int) {
+    private fun selectItem(position: Int) {
         compressItems.forEach { it.selected = false }
-        val compressItem = compressItems[i]
+        val compressItem = compressItems[position]
         compressItem.selected = true
         selectedValue = compressItem.value
         adapter.notifyDataSetChanged()
@@ -103,7 +103,7 @@ class CompressFragment : BaseFragment2() {
                     // 75, 50 and 25, so they get HD, Medium and Normal.
                     for (i in 80 downTo 20 step 5) {
                         // Every multiple of 25 gets the next quality label
-                        val str = if (i % 25 == 0) {
+                        val qualityLabel = if (i % 25 == 0) {
                             counter++
                             when (counter) {
                                 1 -> "(HD)"
@@ -116,7 +116,7 @@ class CompressFragment : BaseFragment2() {
                         }
                         // The item whose percentage equals selectedValue starts checked, which is
                         // 50 by default.
-                        compressItems.add(CompressItem(i, "$i% compress $str", "${formatSizeText(bitrate, duration, i)}\napprox", i == selectedValue))
+                        compressItems.add(CompressItem(i, "$i% compress $qualityLabel", "${formatSizeText(bitrate, duration, i)}\napprox", i == selectedValue))
                     }
                     release()
                 }

@@ -53,7 +53,7 @@ class ImagesFragment : BaseFragment() {
         lifecycleScope.launch(Dispatchers.Main) {
             binding.recyclerView.layoutManager = GridLayoutManager(context, 4)
             binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2))
-            // ✅ Show loader
+            // Show loader
             binding.loadingBar.visibility = View.VISIBLE
             withContext(Dispatchers.IO) {
                 // A missing argument becomes an empty path, so listFiles() returns null and the
@@ -69,7 +69,7 @@ class ImagesFragment : BaseFragment() {
             }
             // Runs only after the IO block returns, so the count reflects the full list.
             processActivity.supportActionBar?.subtitle = "${allImages.size} item(s)"
-            // ✅ Hide loader
+            // Hide loader
             binding.loadingBar.visibility = View.GONE
             // The adapter is set after loading, so getItemCount never sees a partly filled list.
             binding.recyclerView.adapter = ImageAdapter()

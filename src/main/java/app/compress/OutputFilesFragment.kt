@@ -108,7 +108,7 @@ class OutputFilesFragment : BaseFragment() {
                     deleteFiles()
                 }
             } else {
-                shareFiles()
+                requestSystemDelete()
             }
         } else {
             AppDialogs.showToast(processActivity, getString(R.string.you_haven_t_select_any_image))
@@ -130,7 +130,7 @@ class OutputFilesFragment : BaseFragment() {
                 // The FileProvider authority used here is the package name, so it must match the
                 // provider declared with that authority. A folder is shared as the files it holds.
                 selectedFiles.forEach {
-                    val files = if (FileUtils.isDirectory2(it.path)) File(it.path).listFiles().orEmpty() else arrayOf(File(it.path))
+                    val files = if (FileUtils.isDirectory(it.path)) File(it.path).listFiles().orEmpty() else arrayOf(File(it.path))
                     files.forEach { file ->
                         uris.add(
                             FileProvider.getUriForFile(
@@ -161,7 +161,7 @@ class OutputFilesFragment : BaseFragment() {
             // being shown.
             withContext(Dispatchers.IO) {
                 allFiles.clear()
-                variableMethod()
+                scanOutputFolders()
             }
             binding.loadingBar.visibility = View.GONE
             updateList()
@@ -200,7 +200,7 @@ class OutputFilesFragment : BaseFragment() {
     /**
      * Scans both output folders into allFiles, then orders them newest first by lastModified.
      */
-    private fun variableMethod() {
+    private fun scanOutputFolders() {
         var externalPath = StorageUtils.getStoragePath(processActivity) + "/DCIM/VideoEditor"
         scanDirectory(externalPath)
 
@@ -224,7 +224,7 @@ class OutputFilesFragment : BaseFragment() {
         return withContext(Dispatchers.IO) {
             val selectedPathFiles = ArrayList<MediaFile>()
             try {
-                val collection = MediaStore.Files.getContentUri("external")
+                val collection = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL)
                 val projection = arrayOf(
                     MediaStore.Files.FileColumns._ID,
                     MediaStore.Files.FileColumns.DISPLAY_NAME,
@@ -239,7 +239,7 @@ class OutputFilesFragment : BaseFragment() {
                 val sortOrder = "${MediaStore.Files.FileColumns.DATE_MODIFIED} desc"
 
                 selectedFiles.forEach {
-                    if (FileUtils.isDirectory2(it.path)) {
+                    if (FileUtils.isDirectory(it.path)) {
                         val file = File(it.path)
                         file.listFiles()?.forEach {
                             val mediaFile = MediaFile()
@@ -287,14 +287,14 @@ class OutputFilesFragment : BaseFragment() {
                         // "DCIM/VideoEditor/" and the name "ve1.mp4" give
                         // "/storage/emulated/0/DCIM/VideoEditor/ve1.mp4". This must match
                         // MediaFile.path exactly for the URI to be attached.
-                        val relativeFilePath =
+                        val absoluteFilePath =
                             StorageUtils.getStoragePath(processActivity) + "/" + cursor.getString(
                                 relativePathCol
                             ) + name
                         // If two selected entries share a path, only the first one receives the
                         // URI.
                         val mediaFile = selectedPathFiles.firstOrNull {
-                            it.path == relativeFilePath
+                            it.path == absoluteFilePath
                         }
                         mediaFile?.uriString = mediaUri.toString()
                     }
@@ -320,12 +320,12 @@ class OutputFilesFragment : BaseFragment() {
                         val audioUri = ContentUris.withAppendedId(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id
                         )
-                        val relativeFilePath =
+                        val absoluteFilePath =
                             StorageUtils.getStoragePath(processActivity) + "/" + cursor.getString(
                                 relativePathCol
                             ) + cursor.getString(nameColumn)
                         val mediaFile = selectedPathFiles.firstOrNull {
-                            it.path == relativeFilePath
+                            it.path == absoluteFilePath
                         }
                         mediaFile?.uriString = audioUri.toString()
                     }
@@ -338,7 +338,7 @@ class OutputFilesFragment : BaseFragment() {
         }
     }
 
-    private fun shareFiles() {
+    private fun requestSystemDelete() {
         // Bound to the view lifecycle, so the work is cancelled when the view is destroyed, not
         // only when the fragment is.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -357,7 +357,7 @@ class OutputFilesFragment : BaseFragment() {
             }
             // The selection is cleared and the list reloaded only when the system's delete screen
             // reports RESULT_OK; otherwise the selection stays so the user can retry.
-            processActivity.launchShare(uris) {
+            processActivity.launchDeleteRequest(uris) {
                 if (it.resultCode == Activity.RESULT_OK) {
                     clearSelection()
                     refreshList()

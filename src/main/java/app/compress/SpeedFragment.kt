@@ -121,8 +121,7 @@ class SpeedFragment : BaseFragment2() {
             actionBar.title = getString(R.string.speed_slow)
         }
         binding = SpeedVideoFragmentBinding.inflate(layoutInflater, container, false)
-        val videoPlayerView = binding.videoPlayerView
-        videoPlayerView.setVideo(Uri.parse(processActivity.videoPathUri), false)
+        binding.videoPlayerView.setVideo(Uri.parse(processActivity.videoPathUri), false)
         binding.playbackSpeedSeek.setOnSeekBarChangeListener(seekBarListener)
         binding.playbackSpeedPlus.setOnClickListener(plusListener)
         binding.playbackSpeedMinus.setOnClickListener(minusListener)

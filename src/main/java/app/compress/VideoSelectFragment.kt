@@ -182,7 +182,7 @@ class VideoSelectFragment : BaseFragment() {
 
         override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
             val group = videos[position]
-            holder.binding.titleTxt.text = group.name.toString()
+            holder.binding.titleTxt.text = group.name
             holder.binding.itemsTxt.text =
                 DurationFormat.pluralize(group.videos.size, "video")
             // The first video is the newest in its bucket, given the query order.

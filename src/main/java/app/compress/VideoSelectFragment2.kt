@@ -28,15 +28,15 @@ import java.io.File
 class VideoSelectFragment2 : BaseFragment() {
     private lateinit var binding: VideoChildFragmentBinding
     private lateinit var videoSelectActivity: VideoSelectActivity
-    private val allImages = ArrayList<MediaFile>()
+    private val videos = ArrayList<MediaFile>()
 
-    private fun showConfirmDialog(video: Boolean, videoPath: String, videoPathUri: String) {
-        val content = getString(if (video) R.string.do_you_want_to_remove_the_audio_from_the_selected_video else R.string.do_you_want_to_split_the_audio_from_the_selected_video)
+    private fun showConfirmDialog(extractVideo: Boolean, videoPath: String, videoPathUri: String) {
+        val content = getString(if (extractVideo) R.string.do_you_want_to_remove_the_audio_from_the_selected_video else R.string.do_you_want_to_split_the_audio_from_the_selected_video)
         AppDialogs.showConfirmDialog(videoSelectActivity, getString(R.string.confirmation), content, getString(R.string.yes)) { launchProcess(videoPath, videoPathUri) }
     }
 
     private fun onItemSelected(position: Int) {
-        val mediaFile = allImages[position]
+        val mediaFile = videos[position]
         // Only the two extract types ask for confirmation; every other type launches at once.
         if (videoSelectActivity.videoProcessType == VideoProcessType.EXTRACT_VIDEO || videoSelectActivity.videoProcessType == VideoProcessType.EXTRACT_AUDIO) {
             // outputPath is passed as the path and title as the URI string, the same value the
@@ -73,12 +73,12 @@ class VideoSelectFragment2 : BaseFragment() {
         binding.recyclerView.layoutManager = GridLayoutManager(context, GridUtils.resolveLayoutType(videoSelectActivity))
         binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2))
         // Cleared so a recreated view does not append the same items twice.
-        allImages.clear()
-        VideoCollector.getImages()?.let {
-            allImages.addAll(it)
+        videos.clear()
+        VideoCollector.getCollected()?.let {
+            videos.addAll(it)
             // The collected list is taken once and then released. If the collector holds null, the
             // grid shows nothing.
-            VideoCollector.setImages(null)
+            VideoCollector.setCollected(null)
         }
         binding.recyclerView.adapter = VideoAdapter()
         return binding.root
@@ -86,7 +86,7 @@ class VideoSelectFragment2 : BaseFragment() {
 
     private inner class VideoAdapter : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>() {
         override fun getItemCount(): Int {
-            return allImages.size
+            return videos.size
         }
 
         inner class VideoViewHolder(val binding: VideoChildFragmentItemsBinding) : RecyclerView.ViewHolder(binding.root)
@@ -96,7 +96,7 @@ class VideoSelectFragment2 : BaseFragment() {
         }
 
         override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
-            val mediaFile = allImages[position]
+            val mediaFile = videos[position]
             holder.binding.multiSelectImg.visibility = View.GONE
             // The formatted text is cached on the item, so a rebind while scrolling does not
             // format it again.
@@ -105,7 +105,7 @@ class VideoSelectFragment2 : BaseFragment() {
             }
             holder.binding.imageDimen.text = mediaFile.sourcePath
             if (mediaFile.audioPath.isEmpty()) {
-                mediaFile.audioPath = AppDialogs.resolveAudioPath(videoSelectActivity, mediaFile.fileSize)
+                mediaFile.audioPath = AppDialogs.formatFileSize(videoSelectActivity, mediaFile.fileSize)
             }
             holder.binding.imageSize.text = mediaFile.audioPath
             Glide.with(videoSelectActivity).load(Uri.parse(mediaFile.title))
@@ -116,7 +116,7 @@ class VideoSelectFragment2 : BaseFragment() {
                 .signature(ObjectKey(File(mediaFile.outputPath).lastModified().toString()))
                 .into(holder.binding.imageView1)
             holder.binding.bottomLayout.visibility = View.VISIBLE
-            // The bound position stays valid because allImages changes only in onCreateView.
+            // The bound position stays valid because videos changes only in onCreateView.
             holder.binding.parentLayout.setOnClickListener { onItemSelected(position) }
         }
     }

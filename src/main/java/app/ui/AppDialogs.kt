@@ -101,15 +101,15 @@ object AppDialogs {
      * without a permission there. Below that, writing needs WRITE_EXTERNAL_STORAGE too.
      */
     @JvmStatic
-    fun usesLegacyStorage(context: Context): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+    fun usesScopedStorage(context: Context): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 
     /** Whether the storage permissions this Android level needs for the app's media are granted. */
     @JvmStatic
     fun isPermissionGranted(context: Context): Boolean {
         val needed = when {
             !isPermissionCheckNeeded(context) -> emptyList()
-            usesMediaPermissions(context) -> listOf("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
-            usesLegacyStorage(context) -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            usesMediaPermissions(context) -> listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+            usesScopedStorage(context) -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
             else -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         return needed.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
@@ -142,7 +142,7 @@ object AppDialogs {
 
     /** The size text of a video in the selection grid, e.g. "4.2 MB", from its size in bytes. */
     @JvmStatic
-    fun resolveAudioPath(context: Context, sizeBytes: Long): String = Formatter.formatFileSize(context, sizeBytes)
+    fun formatFileSize(context: Context, sizeBytes: Long): String = Formatter.formatFileSize(context, sizeBytes)
 
     /** Opens a chooser that shares the content URIs with read access granted to the receiving app. */
     @JvmStatic

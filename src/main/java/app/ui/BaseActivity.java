@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     * registered launcher: the user confirms there, and RESULT_OK means they are gone. The result goes
     * to the callback, which replaces any earlier one. Android 10 and lower have no such request.
     */
-   public final void launchShare(ArrayList<Uri> uris, Function1<ActivityResult, Unit> callback) {
+   public final void launchDeleteRequest(ArrayList<Uri> uris, Function1<ActivityResult, Unit> callback) {
       Intrinsics.checkNotNullParameter(uris, "uris");
       Intrinsics.checkNotNullParameter(callback, "callback");
       this.resultCallback = callback;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -33,7 +34,7 @@ public final class LoadingDialog extends Dialog {
       super(context);
       Intrinsics.checkNotNullParameter(context, "context");
       // Requests no title bar; this must come before setContentView.
-      this.requestWindowFeature(1);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       this.activity = context;
       this.setCancelable(false);
       this.setContentView(R.layout.loading_dialog);
@@ -66,26 +67,26 @@ public final class LoadingDialog extends Dialog {
       this.messageText.setText("");
       // Starts invisible yet keeps its layout space, so showing it later does not shift the
       // content.
-      this.cancelButton.setVisibility(4);
+      this.cancelButton.setVisibility(View.INVISIBLE);
       this.cancelButton.setOnClickListener(clicked -> onCancelClick(this, clicked));
    }
 
-   private static final void onCancelClick(LoadingDialog this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void onCancelClick(LoadingDialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       // Hidden with GONE once clicked, so a second tap cannot repeat the callback.
-      this$0.cancelButton.setVisibility(8);
-      Function0<Unit> callback = this$0.closeCallback;
+      dialog.cancelButton.setVisibility(View.GONE);
+      Function0<Unit> callback = dialog.closeCallback;
       if (callback != null) {
          callback.invoke();
       }
 
    }
 
-   private static final void dismissAndNotify(LoadingDialog this$0, Function0<Unit> $dialogClosedCallback) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      Intrinsics.checkNotNullParameter($dialogClosedCallback, "$dialogClosedCallback");
-      this$0.dismissIfAlive();
-      $dialogClosedCallback.invoke();
+   private static final void dismissAndNotify(LoadingDialog dialog, Function0<Unit> callback) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
+      Intrinsics.checkNotNullParameter(callback, "callback");
+      dialog.dismissIfAlive();
+      callback.invoke();
    }
 
    /**
@@ -109,9 +110,9 @@ public final class LoadingDialog extends Dialog {
 
    }
 
-   public final void setMessageText(String str) {
-      Intrinsics.checkNotNullParameter(str, "str");
-      this.messageText.setText(str);
+   public final void setMessageText(String message) {
+      Intrinsics.checkNotNullParameter(message, "message");
+      this.messageText.setText(message);
    }
 
    public final void setTitleText(String title) {

@@ -164,7 +164,7 @@ class ImageViewerActivity : BaseActivity() {
 
         override fun getItemCount(): Int = allImages.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, position: Int): ImageViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
             val binding =
                     ImageViewerItemBinding.inflate(
                             layoutInflater,

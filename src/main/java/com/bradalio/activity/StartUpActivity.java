@@ -1,8 +1,10 @@
 package com.bradalio.activity;
 
+import android.Manifest;
 import android.app.ActivityOptions;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -74,21 +76,21 @@ public final class StartUpActivity extends BaseActivity
 
         if (AppDialogs.usesMediaPermissions(this))
         {
-            if (!(ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0))
+            if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED))
             {
-                missing.add("android.permission.READ_MEDIA_IMAGES");
+                missing.add(Manifest.permission.READ_MEDIA_IMAGES);
             }
 
-            if (!(ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == 0))
+            if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED))
             {
-                missing.add("android.permission.READ_MEDIA_VIDEO");
+                missing.add(Manifest.permission.READ_MEDIA_VIDEO);
             }
 
             // The audio permission is added only when needAudio is set. Only the audio-extract
             // tool passes true.
-            if (needAudio && !(ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") == 0))
+            if (needAudio && !(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED))
             {
-                missing.add("android.permission.READ_MEDIA_AUDIO");
+                missing.add(Manifest.permission.READ_MEDIA_AUDIO);
             }
 
             if (!missing.isEmpty())
@@ -102,11 +104,11 @@ public final class StartUpActivity extends BaseActivity
                 callback.invoke();
             }
         }
-        else if (AppDialogs.usesLegacyStorage(this))
+        else if (AppDialogs.usesScopedStorage(this))
         {
-            if (!(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0))
+            if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED))
             {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0x0B5D);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0x0B5D);
             }
             else
             {
@@ -116,9 +118,9 @@ public final class StartUpActivity extends BaseActivity
         else
         {
             // Both read and write are requested together, even if only one of them is missing.
-            boolean missingRead = !(ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+            boolean missingRead = !(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
-            boolean missingWrite = !(ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
+            boolean missingWrite = !(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
             if (!missingRead && !missingWrite)
             {
@@ -127,7 +129,7 @@ public final class StartUpActivity extends BaseActivity
             else
             {
                 ActivityCompat.requestPermissions(this,
-                        new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 0x0B5D);
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 0x0B5D);
             }
         }
     }
@@ -221,13 +223,11 @@ public final class StartUpActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
 
-        StartupActivityBinding inflatedBinding = StartupActivityBinding.inflate(getLayoutInflater());
-        binding = inflatedBinding;
+        binding = StartupActivityBinding.inflate(getLayoutInflater());
 
-        setContentView(inflatedBinding.getRoot());
+        setContentView(binding.getRoot());
 
-        StartupActivityBinding toolbarBinding = binding;
-        setSupportActionBar(toolbarBinding.toolBar);
+        setSupportActionBar(binding.toolBar);
 
         // The grid has 3 columns. The nine tool items use view type 1 and take one column each,
         // giving three full rows. The gallery item uses view type 2 and spans the whole row
@@ -240,9 +240,7 @@ public final class StartUpActivity extends BaseActivity
             public int getSpanSize(int position)
             {
                 // Layout runs this after the adapter is set at the end of onCreate.
-                StartUpAdapter adapterInstance = getStartUpAdapter(StartUpActivity.this);
-
-                int viewType = adapterInstance.getItemViewType(position);
+                int viewType = getStartUpAdapter(StartUpActivity.this).getItemViewType(position);
                 if (viewType == 1)
                     return 1;
                 else if (viewType == 2)
@@ -252,23 +250,21 @@ public final class StartUpActivity extends BaseActivity
             }
         });
 
-        StartupActivityBinding recyclerBinding = binding;
-        recyclerBinding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
-        StartupActivityBinding decorBinding = binding;
-        decorBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(10));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(10));
 
         initialized = true;
 
-        class PurchaseFinishedCallback extends Lambda implements Function0
+        class BillingReadyCallback extends Lambda implements Function0
         {
 
             /**
-             * After a purchase flow ends, the ad-free item is hidden if the purchase now counts. A
-             * fresh PurchaseDialog is stored so the next back press shows it rather than
-             * finishing.
+             * Once billing is set up and the purchases are read, the ad-free item is hidden if a
+             * purchase counts. A fresh PurchaseDialog is stored so the next back press shows it
+             * rather than finishing.
              */
-            public final void onPurchaseFinished()
+            public final void onBillingReady()
             {
                 Logger.instance.log("Purchase flow finished");
 
@@ -284,100 +280,93 @@ public final class StartUpActivity extends BaseActivity
             @Override
             public Object invoke()
             {
-                onPurchaseFinished();
+                onBillingReady();
                 return Unit.INSTANCE;
             }
 
-            PurchaseFinishedCallback()
+            BillingReadyCallback()
             {
                 super(0);
             }
         }
 
-        Function0 callback = new PurchaseFinishedCallback();
-        billingManager = new InAppBillingManager(this, callback);
+        billingManager = new InAppBillingManager(this, new BillingReadyCallback());
 
         // Item order here is the order shown on screen. The view type given to each item decides
         // its span in the grid.
-        ArrayList startupItems = items;
-
-        startupItems.add(
+        items.add(
                 new StartUpItem(
                         getString(R.string.compress),
                         R.drawable.icon_compress,
                         VideoProcessType.COMPRESS,
                         1));
 
-        startupItems.add(
+        items.add(
                 new StartUpItem(
                         getString(R.string.trim_cut),
                         R.drawable.icon_cut_video,
                         VideoProcessType.CUT,
                         1));
 
-        startupItems.add(
+        items.add(
                 new StartUpItem(
                         getString(R.string.crop),
                         R.drawable.icon_crop_video,
                         VideoProcessType.CROP,
                         1));
 
-        startupItems.add(
+        items.add(
                 new StartUpItem(
                         getString(R.string.rotate),
                         R.drawable.icon_rotate_video,
                         VideoProcessType.ROTATE,
                         1));
 
-        startupItems.add(
+        items.add(
                 new StartUpItem(
                         getString(R.string.split_audio),
                         R.drawable.icon_extract_mp3,
                         VideoProcessType.EXTRACT_AUDIO,
                         1));
 
-        startupItems.add(
+        items.add(
                 new StartUpItem(
                         getString(R.string.remove_audio),
                         R.drawable.icon_remove_audio,
                         VideoProcessType.EXTRACT_VIDEO,
                         1));
 
-        startupItems.add(
+        items.add(
                 new StartUpItem(
                         getString(R.string.speed_slow),
                         R.drawable.icon_video_speed,
                         VideoProcessType.SPEED_VIDEO,
                         1));
 
-        startupItems.add(
+        items.add(
                 new StartUpItem(
                         getString(R.string.reverse),
                         R.drawable.icon_reverse_video,
                         VideoProcessType.REVERSE_VIDEO,
                         1));
 
-        startupItems.add(
+        items.add(
                 new StartUpItem(
                         getString(R.string.extract_images),
                         R.drawable.icon_extract_images,
                         VideoProcessType.VIDEO_TO_IMAGE,
                         1));
 
-        startupItems.add(
+        items.add(
                 new StartUpItem(
                         getString(R.string.my_gallery),
                         R.drawable.icon_my_videos,
                         VideoProcessType.YOUR_GALLERY,
                         2));
 
-        adapter = new StartUpAdapter(startupItems);
+        adapter = new StartUpAdapter(items);
 
-        StartupActivityBinding adapterBinding = binding;
-
-        RecyclerView recyclerView = adapterBinding.recyclerView;
-        StartUpAdapter adapterInstance = adapter;
-        recyclerView.setAdapter(adapterInstance);
+        binding.recyclerView.setAdapter(adapter);
 
         // The rating counter advances once per creation of this activity.
         showRatingPrompt();
@@ -468,7 +457,7 @@ public final class StartUpActivity extends BaseActivity
         {
             // The stored callback runs only when there is at least one result and the first one is
             // 0, meaning granted. An empty result array counts as denied.
-            if (!(grantResults.length == 0) && grantResults[0] == 0)
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             {
                 Logger.instance.log("Granted");
 
@@ -519,8 +508,7 @@ public final class StartUpActivity extends BaseActivity
 
         public void bindItem(StartUpViewHolder holder, final int position)
         {
-            Object startUpItem = items.get(position);
-            final StartUpItem bean = (StartUpItem) startUpItem;
+            final StartUpItem bean = (StartUpItem) items.get(position);
 
             holder.getBinding().titleTxt.setText(bean.getTitle());
             holder.getBinding().imageView1.setImageResource(bean.getImageResId());
@@ -594,9 +582,7 @@ public final class StartUpActivity extends BaseActivity
                 ViewGroup parent,
                 int viewType)
         {
-            StartupActivityItemsBinding bindingInstance = StartupActivityItemsBinding.inflate(getLayoutInflater(), parent, false);
-
-            return new StartUpViewHolder(bindingInstance);
+            return new StartUpViewHolder(StartupActivityItemsBinding.inflate(getLayoutInflater(), parent, false));
         }
 
         public StartUpAdapter(ArrayList startUpItems)
@@ -609,9 +595,9 @@ public final class StartUpActivity extends BaseActivity
      * These static accessors let code outside this class reach private members and methods of the
      * activity.
      */
-    public static final void requestStoragePermissionFor(StartUpActivity startUpActivity, boolean b, Function0 callback)
+    public static final void requestStoragePermissionFor(StartUpActivity startUpActivity, boolean needAudio, Function0 callback)
     {
-        startUpActivity.requestStoragePermission(b, callback);
+        startUpActivity.requestStoragePermission(needAudio, callback);
     }
 
     public static final MenuItem getAdFreeMenuItem(StartUpActivity startUpActivity)

@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import android.widget.Toast
@@ -263,7 +264,7 @@ VideoPlayerView : FrameLayout {
             true
         }
         removeAllViews()
-        addView(binding.root, FrameLayout.LayoutParams(-1, -1))
+        addView(binding.root, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     private fun setListenerToVideo(start: Boolean) {
