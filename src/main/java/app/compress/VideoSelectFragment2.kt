@@ -39,10 +39,9 @@ class VideoSelectFragment2 : BaseFragment() {
         val mediaFile = videos[position]
         // Only the two extract types ask for confirmation; every other type launches at once.
         if (videoSelectActivity.videoProcessType == VideoProcessType.EXTRACT_VIDEO || videoSelectActivity.videoProcessType == VideoProcessType.EXTRACT_AUDIO) {
-            // outputPath is passed as the path and title as the URI string, the same value the
-            // thumbnail loads from.
-            showConfirmDialog(videoSelectActivity.videoProcessType == VideoProcessType.EXTRACT_VIDEO, mediaFile.outputPath, mediaFile.title)
-        } else launchProcess(mediaFile.outputPath, mediaFile.title)
+            // The URI string is the same value the thumbnail loads from.
+            showConfirmDialog(videoSelectActivity.videoProcessType == VideoProcessType.EXTRACT_VIDEO, mediaFile.path, mediaFile.uri)
+        } else launchProcess(mediaFile.path, mediaFile.uri)
     }
 
     private fun launchProcess(videoPath: String, videoPathUri: String) {
@@ -100,20 +99,20 @@ class VideoSelectFragment2 : BaseFragment() {
             holder.binding.multiSelectImg.visibility = View.GONE
             // The formatted text is cached on the item, so a rebind while scrolling does not
             // format it again.
-            if (mediaFile.sourcePath.isEmpty()) {
-                mediaFile.sourcePath = DurationFormat.formatDuration(mediaFile.duration)
+            if (mediaFile.durationText.isEmpty()) {
+                mediaFile.durationText = DurationFormat.formatDuration(mediaFile.duration)
             }
-            holder.binding.imageDimen.text = mediaFile.sourcePath
+            holder.binding.imageDimen.text = mediaFile.durationText
             if (mediaFile.audioPath.isEmpty()) {
-                mediaFile.audioPath = AppDialogs.formatFileSize(videoSelectActivity, mediaFile.fileSize)
+                mediaFile.audioPath = AppDialogs.formatFileSize(videoSelectActivity, mediaFile.size)
             }
             holder.binding.imageSize.text = mediaFile.audioPath
-            Glide.with(videoSelectActivity).load(Uri.parse(mediaFile.title))
+            Glide.with(videoSelectActivity).load(Uri.parse(mediaFile.uri))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .useAnimationPool(true)
                 .centerCrop()
                 .placeholder(R.drawable.album_placeholder_images)
-                .signature(ObjectKey(File(mediaFile.outputPath).lastModified().toString()))
+                .signature(ObjectKey(File(mediaFile.path).lastModified().toString()))
                 .into(holder.binding.imageView1)
             holder.binding.bottomLayout.visibility = View.VISIBLE
             // The bound position stays valid because videos changes only in onCreateView.
